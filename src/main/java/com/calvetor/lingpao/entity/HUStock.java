@@ -1,0 +1,165 @@
+package com.calvetor.lingpao.entity;
+
+/**
+ * Envelope with a single Data object, like HUHbBean, but its DataBean is not Serializable.
+ */
+public class HUStock {
+
+    /**
+     * Success : true
+     * Msg :
+     * Code :
+     * Data : {"TM_PLANT_NO":"","HU_NO":"","BATCH_NO":"","PACKAGE_QTY":"","TM_SUPPL_NAME":"","TM_SUPPL_NO":"","TM_PART_NO":"","TM_PART_NAME":"","SPH_NO":""}
+     */
+
+    private boolean Success;
+    private String Msg;
+    private String Code;
+    /**
+     * Null when the response holds no Data object.
+     */
+    private DataBean Data;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public void setSuccess(boolean Success) {
+        this.Success = Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String Code) {
+        this.Code = Code;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
+    /**
+     * One record; every value, PACKAGE_QTY included, is a String and may be "".
+     */
+    public static class DataBean {
+        /**
+         * TM_PLANT_NO :
+         * HU_NO :
+         * BATCH_NO :
+         * PACKAGE_QTY :
+         * TM_SUPPL_NAME :
+         * TM_SUPPL_NO :
+         * TM_PART_NO :
+         * TM_PART_NAME :
+         * SPH_NO :
+         */
+
+        private String TM_PLANT_NO;
+        private String HU_NO;
+        private String BATCH_NO;
+        private String PACKAGE_QTY;
+        private String TM_SUPPL_NAME;
+        private String TM_SUPPL_NO;
+        private String TM_PART_NO;
+        private String TM_PART_NAME;
+        private String SPH_NO;
+        /**
+         * STATUS is not in the sample payload and remains null unless sent.
+         */
+        private String STATUS;
+
+        public String getSPH_NO() {
+            return SPH_NO;
+        }
+
+        public void setSPH_NO(String SPH_NO) {
+            this.SPH_NO = SPH_NO;
+        }
+
+        public String getTM_PART_NO() {
+            return TM_PART_NO;
+        }
+
+        public void setTM_PART_NO(String TM_PART_NO) {
+            this.TM_PART_NO = TM_PART_NO;
+        }
+
+        public String getTM_PART_NAME() {
+            return TM_PART_NAME;
+        }
+
+        public void setTM_PART_NAME(String TM_PART_NAME) {
+            this.TM_PART_NAME = TM_PART_NAME;
+        }
+
+        public String getTM_SUPPL_NO() {
+            return TM_SUPPL_NO;
+        }
+
+        public void setTM_SUPPL_NO(String TM_SUPPL_NO) {
+            this.TM_SUPPL_NO = TM_SUPPL_NO;
+        }
+
+        public String getTM_SUPPL_NAME() {
+            return TM_SUPPL_NAME;
+        }
+
+        public void setTM_SUPPL_NAME(String TM_SUPPL_NAME) {
+            this.TM_SUPPL_NAME = TM_SUPPL_NAME;
+        }
+
+        public String getPACKAGE_QTY() {
+            return PACKAGE_QTY;
+        }
+
+        public void setPACKAGE_QTY(String PACKAGE_QTY) {
+            this.PACKAGE_QTY = PACKAGE_QTY;
+        }
+
+        public String getBATCH_NO() {
+            return BATCH_NO;
+        }
+
+        public void setBATCH_NO(String BATCH_NO) {
+            this.BATCH_NO = BATCH_NO;
+        }
+
+        public String getHU_NO() {
+            return HU_NO;
+        }
+
+        public void setHU_NO(String HU_NO) {
+            this.HU_NO = HU_NO;
+        }
+
+        public String getTM_PLANT_NO() {
+            return TM_PLANT_NO;
+        }
+
+        public void setTM_PLANT_NO(String TM_PLANT_NO) {
+            this.TM_PLANT_NO = TM_PLANT_NO;
+        }
+
+        public String getSTATUS() {
+            return STATUS;
+        }
+
+        public void setSTATUS(String STATUS) {
+            this.STATUS = STATUS;
+        }
+    }
+}

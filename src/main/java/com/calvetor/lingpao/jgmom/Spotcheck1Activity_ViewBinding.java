@@ -1,0 +1,82 @@
+package com.calvetor.lingpao.jgmom;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calvetor.lingpao.R;
+
+/**
+ * Binds the views of Spotcheck1Activity by id and clears them again in unbind(); each field must
+ * match a view of the matching type in the layout.
+ */
+public class Spotcheck1Activity_ViewBinding implements Unbinder {
+    private Spotcheck1Activity target;
+
+    @UiThread
+    public Spotcheck1Activity_ViewBinding(Spotcheck1Activity target) {
+        // Without an explicit root, the views are looked up under the activity window's decor
+        // view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public Spotcheck1Activity_ViewBinding(Spotcheck1Activity target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the id is missing or the view is of another type; the
+        // quoted name is only used in that error message.
+        target.tv_title_header = Utils.findRequiredViewAsType(source, R.id.tv_title_header, "field 'tv_title_header'", TextView.class);
+        target.ex_no = Utils.findRequiredViewAsType(source, R.id.ex_no, "field 'ex_no'", EditText.class);
+        target.ex_query = Utils.findRequiredViewAsType(source, R.id.ex_query, "field 'ex_query'", ImageButton.class);
+        target.tv_saom = Utils.findRequiredViewAsType(source, R.id.tv_saom, "field 'tv_saom'", TextView.class);
+        target.bt_dianj = Utils.findRequiredViewAsType(source, R.id.bt_dianj, "field 'bt_dianj'", Button.class);
+        target.bt_qbtj = Utils.findRequiredViewAsType(source, R.id.bt_qbtj, "field 'bt_qbtj'", Button.class);
+        target.tv_sbbhao = Utils.findRequiredViewAsType(source, R.id.tv_sbbhao, "field 'tv_sbbhao'", TextView.class);
+        target.tv_sbming = Utils.findRequiredViewAsType(source, R.id.tv_sbming, "field 'tv_sbming'", TextView.class);
+        target.tv_sbleib = Utils.findRequiredViewAsType(source, R.id.tv_sbleib, "field 'tv_sbleib'", TextView.class);
+        target.tv_zhtai = Utils.findRequiredViewAsType(source, R.id.tv_zhtai, "field 'tv_zhtai'", TextView.class);
+        target.tv_bancil = Utils.findRequiredViewAsType(source, R.id.tv_bancil, "field 'tv_bancil'", TextView.class);
+        target.tv_pandianriq = Utils.findRequiredViewAsType(source, R.id.tv_pandianriq, "field 'tv_pandianriq'", TextView.class);
+        target.tv_chejian = Utils.findRequiredViewAsType(source, R.id.tv_chejian, "field 'tv_chejian'", TextView.class);
+        target.tv_chax = Utils.findRequiredViewAsType(source, R.id.tv_chax, "field 'tv_chax'", TextView.class);
+        target.tv_gongw = Utils.findRequiredViewAsType(source, R.id.tv_gongw, "field 'tv_gongw'", TextView.class);
+        target.id_recyclerview = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'id_recyclerview'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Spotcheck1Activity target = this.target;
+        // A second unbind() fails loudly instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is cleared before the fields, so a later unbind() hits the check above
+        // even if clearing a field throws.
+        this.target = null;
+
+        target.tv_title_header = null;
+        target.ex_no = null;
+        target.ex_query = null;
+        target.tv_saom = null;
+        target.bt_dianj = null;
+        target.bt_qbtj = null;
+        target.tv_sbbhao = null;
+        target.tv_sbming = null;
+        target.tv_sbleib = null;
+        target.tv_zhtai = null;
+        target.tv_bancil = null;
+        target.tv_pandianriq = null;
+        target.tv_chejian = null;
+        target.tv_chax = null;
+        target.tv_gongw = null;
+        target.id_recyclerview = null;
+    }
+}

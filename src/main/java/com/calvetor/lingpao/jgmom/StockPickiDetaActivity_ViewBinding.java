@@ -1,0 +1,237 @@
+package com.calvetor.lingpao.jgmom;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calvetor.lingpao.R;
+import com.calvetor.lingpao.extra.MyListView;
+import com.calvetor.lingpao.extra.MySyncHorizontalScrollView;
+
+/**
+ * Binds the activity's view fields and click handlers, and undoes both in unbind(); one instance
+ * serves one activity and cannot be reused after unbinding.
+ */
+public class StockPickiDetaActivity_ViewBinding implements Unbinder{
+    private StockPickiDetaActivity target;
+
+    /**
+     * The clickable views are kept here only so that unbind() can detach their listeners; the
+     * other bound views are reached through the target's fields.
+     */
+    private View view2131230950;
+    private View view2131230944;
+    private View view2131230805;
+    private View view2131230800;
+    private View view2131230807;
+    private View view2131230822;
+
+    /**
+     * Searches the window's decor view, so this must run after the activity's content view is set,
+     * or the required lookups below fail.
+     */
+    @UiThread
+    public StockPickiDetaActivity_ViewBinding(StockPickiDetaActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Every lookup is required: a missing id throws IllegalStateException, and the quoted field or
+     * method name in the message points to which binding failed.
+     */
+    @UiThread
+    public StockPickiDetaActivity_ViewBinding(final StockPickiDetaActivity target, View source) {
+        this.target = target;
+
+        target.tv_title_header = Utils.findRequiredViewAsType(source, R.id.tv_title_header, "field 'tv_title_header'", TextView.class);
+        target.exNo = Utils.findRequiredViewAsType(source, R.id.ex_no, "field 'exNo'", EditText.class);
+        // The view is looked up once as a plain View so that the same reference can be cast into
+        // the field, kept for unbinding and given a listener.
+        View view = Utils.findRequiredView(source, R.id.ex_sweep, "field 'exSweep' and method 'onViewClicked'");
+        // castView throws if the view found under this id is not an ImageButton, so a layout
+        // change that swaps the widget type fails here rather than later.
+        target.exSweep = Utils.castView(view, R.id.ex_sweep, "field 'exSweep'", ImageButton.class);
+        view2131230950 = view;
+        // All six clickable views share onViewClicked, so the activity must tell them apart by the
+        // clicked view's id. The debouncing listener drops a second click that arrives before the
+        // first has been handled, which stops repeated taps from running a handler twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ex_query, "field 'exQuery' and method 'onViewClicked'");
+        target.exQuery = Utils.castView(view, R.id.ex_query, "field 'exQuery'", ImageButton.class);
+        view2131230944 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.contentListViewLeft = Utils.findRequiredViewAsType(source, R.id.contentListViewLeft, "field 'contentListViewLeft'", MyListView.class);
+        target.contentListViewRight = Utils.findRequiredViewAsType(source, R.id.contentListViewRight, "field 'contentListViewRight'", MyListView.class);
+        target.pckcmx = Utils.findRequiredViewAsType(source, R.id.pckcmx, "field 'pckcmx'", MyListView.class);
+        target.pckcmx2 = Utils.findRequiredViewAsType(source, R.id.pckcmx2, "field 'pckcmx2'", MyListView.class);
+        target.rightContentHorscrollView = Utils.findRequiredViewAsType(source, R.id.rightContentHorscrollView, "field 'rightContentHorscrollView'", MySyncHorizontalScrollView.class);
+        target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.contentScrollView, "field 'contentScrollView'", ScrollView.class);
+        target.rightTitleHorscrollView = Utils.findRequiredViewAsType(source, R.id.rightTitleHorscrollView, "field 'rightTitleHorscrollView'", MySyncHorizontalScrollView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
+        target.liLayout = Utils.findRequiredViewAsType(source, R.id.li_layout, "field 'liLayout'", LinearLayout.class);
+        target.extenal = Utils.findRequiredViewAsType(source, R.id.extenal, "field 'extenal'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.bt_put, "field 'btPut' and method 'onViewClicked'");
+        target.btPut = Utils.castView(view, R.id.bt_put, "field 'btPut'", Button.class);
+        view2131230805 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.bt_out, "field 'btOut' and method 'onViewClicked'");
+        target.btOut = Utils.castView(view, R.id.bt_out, "field 'btOut'", Button.class);
+        view2131230800 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        target.LL_zjsl = Utils.findRequiredViewAsType(source, R.id.LL_zjsl, "field 'LL_zjsl'", LinearLayout.class);
+        target.ll_qbtjiao = Utils.findRequiredViewAsType(source, R.id.ll_qbtjiao, "field 'll_qbtjiao'", LinearLayout.class);
+        target.ll_qxtjio = Utils.findRequiredViewAsType(source, R.id.ll_qxtjio, "field 'll_qxtjio'", LinearLayout.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+        target.xma = Utils.findRequiredViewAsType(source, R.id.xma, "field 'xma'", TextView.class);
+        target.ljbhao = Utils.findRequiredViewAsType(source, R.id.ljbhao, "field 'ljbhao'", TextView.class);
+        target.ljmingc = Utils.findRequiredViewAsType(source, R.id.ljmingc, "field 'ljmingc'", TextView.class);
+        target.gysbm = Utils.findRequiredViewAsType(source, R.id.gysbm, "field 'gysbm'", TextView.class);
+        target.gysmc = Utils.findRequiredViewAsType(source, R.id.gysmc, "field 'gysmc'", TextView.class);
+        target.kuqu = Utils.findRequiredViewAsType(source, R.id.kuqu, "field 'kuqu'", TextView.class);
+        target.kuwei = Utils.findRequiredViewAsType(source, R.id.kuwei, "field 'kuwei'", TextView.class);
+        target.shul = Utils.findRequiredViewAsType(source, R.id.shul, "field 'shul'", TextView.class);
+
+        view = Utils.findRequiredView(source, R.id.bt_qbtj, "field 'bt_qbtj' and method 'onViewClicked'");
+        target.bt_qbtj = Utils.castView(view, R.id.bt_qbtj, "field 'bt_qbtj'", Button.class);
+        view2131230807 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_item2 = Utils.findRequiredViewAsType(source, R.id.tv_item2, "field 'tv_item2'", TextView.class);
+        target.tv_xjkuwe = Utils.findRequiredViewAsType(source, R.id.tv_xjkuwe, "field 'tv_xjkuwe'", TextView.class);
+        target.tv_xjsl = Utils.findRequiredViewAsType(source, R.id.tv_xjsl, "field 'tv_xjsl'", TextView.class);
+        target.tv_xjkuwei = Utils.findRequiredViewAsType(source, R.id.tv_xjkuwei, "field 'tv_xjkuwei'", TextView.class);
+        target.tv_item = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tv_item'", TextView.class);
+        target.tv_item1 = Utils.findRequiredViewAsType(source, R.id.tv_item1, "field 'tv_item1'", TextView.class);
+        target.tv_item5 = Utils.findRequiredViewAsType(source, R.id.tv_item5, "field 'tv_item5'", TextView.class);
+        target.tv_xhao = Utils.findRequiredViewAsType(source, R.id.tv_xhao, "field 'tv_xhao'", TextView.class);
+        target.tv_pici = Utils.findRequiredViewAsType(source, R.id.tv_pici, "field 'tv_pici'", TextView.class);
+        target.tv_smpich = Utils.findRequiredViewAsType(source, R.id.tv_smpich, "field 'tv_smpich'", TextView.class);
+        target.tv_sliang = Utils.findRequiredViewAsType(source, R.id.tv_sliang, "field 'tv_sliang'", TextView.class);
+        target.tv_sydhliang = Utils.findRequiredViewAsType(source, R.id.tv_sydhliang, "field 'tv_sydhliang'", TextView.class);
+        target.tv_cgoudh = Utils.findRequiredViewAsType(source, R.id.tv_cgoudh, "field 'tv_cgoudh'", TextView.class);
+        target.ex_gysmc = Utils.findRequiredViewAsType(source, R.id.ex_gysmc, "field 'ex_gysmc'", EditText.class);
+        target.mIdRecyclerview = Utils.findRequiredViewAsType(source, R.id.id_recyclerview, "field 'mIdRecyclerview'", RecyclerView.class);
+        target.id_recyclerview1 = Utils.findRequiredViewAsType(source, R.id.id_recyclerview1, "field 'id_recyclerview1'", RecyclerView.class);
+
+        // This button has no field on the activity; it is bound only for its click handler, so it
+        // is missing from the field list cleared in unbind().
+        view = Utils.findRequiredView(source, R.id.bt_smpic, "method 'onViewClicked'");
+        view2131230822 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StockPickiDetaActivity target = this.target;
+        // A second call throws instead of clearing the fields again; the target reference is
+        // dropped first so that every later call sees the cleared state.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing every field lets the activity's views be released even if the activity object
+        // is still held somewhere; code that reads these fields after unbinding gets null.
+        target.tv_title_header = null;
+        target.exNo = null;
+        target.exSweep = null;
+        target.exQuery = null;
+        target.contentListViewLeft = null;
+        target.contentListViewRight = null;
+        target.pckcmx = null;
+        target.pckcmx2 = null;
+        target.rightContentHorscrollView = null;
+        target.contentScrollView = null;
+        target.rightTitleHorscrollView = null;
+        target.contentLayout = null;
+        target.liLayout = null;
+        target.extenal = null;
+        target.btPut = null;
+        target.btOut = null;
+        target.LL_zjsl = null;
+        target.ll_qbtjiao = null;
+        target.ll_qxtjio = null;
+        target.titleLayout = null;
+        target.xma = null;
+        target.ljbhao = null;
+        target.ljmingc = null;
+        target.gysbm = null;
+        target.gysmc = null;
+        target.kuqu = null;
+        target.kuwei = null;
+        target.shul = null;
+        target.bt_qbtj = null;
+        target.tv_item2 = null;
+        target.tv_xjkuwe = null;
+        target.tv_xjsl = null;
+        target.tv_xjkuwei = null;
+        target.tv_item = null;
+        target.tv_item1 = null;
+        target.tv_item5 = null;
+        target.tv_xhao = null;
+        target.tv_pici = null;
+        target.tv_smpich = null;
+        target.tv_sliang = null;
+        target.tv_sydhliang = null;
+        target.tv_cgoudh = null;
+        target.ex_gysmc = null;
+        target.mIdRecyclerview = null;
+        target.id_recyclerview1 = null;
+
+        // Each listener holds the activity, so it is detached before the reference is dropped;
+        // otherwise a view that outlives the activity would keep it in memory and could still send
+        // clicks to it.
+        view2131230950.setOnClickListener(null);
+        view2131230950 = null;
+        view2131230944.setOnClickListener(null);
+        view2131230944 = null;
+        view2131230805.setOnClickListener(null);
+        view2131230805 = null;
+        view2131230800.setOnClickListener(null);
+        view2131230800 = null;
+        view2131230807.setOnClickListener(null);
+        view2131230807 = null;
+        view2131230822.setOnClickListener(null);
+        view2131230822 = null;
+    }
+}
