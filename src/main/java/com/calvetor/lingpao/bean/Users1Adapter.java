@@ -32,7 +32,7 @@ public class Users1Adapter extends ListsBaseAdapter<PutStorageList.DataBean> {
             convertView = infate(R.layout.item_users1_list_layout, parent,false);
         }
 
-        TextView title = getViewHolder(convertView, R.id.name);
+        TextView title = (TextView) getViewHolder(convertView, R.id.name);
         // A null SupplName shows an empty row.
         title.setText(getList().get(position).SupplName);
         return convertView;

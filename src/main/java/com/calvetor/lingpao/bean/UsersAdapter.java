@@ -48,7 +48,7 @@ public class UsersAdapter extends ListsBaseAdapter<OuitLibrayBean> {
                 convertView = infate(R.layout.item_users_list_layout, parent,false);
         }
 
-        TextView title = getViewHolder(convertView, R.id.name);
+        TextView title = (TextView) getViewHolder(convertView, R.id.name);
         // Values with no branch of their own, such as 0 and 4, show NAME. Modes 1 and 9 both show
         // Name. Mode 5 shows "NameNO[Name]", for example "A1[Bob]". A null part in a joined value
         // prints as "null".

@@ -97,6 +97,7 @@ public class ReplenisOffBean  implements Serializable {
                         public String shiftNo;
                         public String TM_PART_ID;
                         public String LOC_ID;
+                        public String WAREHOUSE_ID;
                          public String TM_SUPPL_ID;
                          public String productDate;
                          public String TT_SHEET_PULL_DETAIL_ID;

@@ -76,6 +76,8 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
     TextView gysmc;
     @BindView(R.id.titleLayout)
     LinearLayout titleLayout;
+    @BindView(R.id.contentScrollView)
+    ScrollView contentScrollView;
     @BindView(R.id.contentListViewLeft)
     MyListView contentListViewLeft;
     @BindView(R.id.contentListViewRight)

@@ -172,7 +172,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
     LinearLayout ll_qbtjiao;
 
     @BindView(R.id.xma)
-    TextView supplierNameText;
+    TextView xma;
     @BindView(R.id.tv_item)
     TextView tv_item;
     @BindView(R.id.tv_item1)
@@ -252,7 +252,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
         ljbhao.setText(dataBean.MATERIAL_NO);
         ljmingc.setText(dataBean.MATERIAL_NAME);
         mSupplNo = dataBean.SUPPL_CODE;
-        supplierNameText.setText(dataBean.SUPPL_NAME);//供应商名称
+        xma.setText(dataBean.SUPPL_NAME);//供应商名称
         tv_tuijpici.setText(dataBean.BATCH_NO);//推荐批次号
         gysbm.setText(dataBean.PICK_STATE_NAME);//拣配状态
         kuqu.setText(dataBean.PACKAGE_NAME);//包装名称
@@ -500,7 +500,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                                         mTM_SUPPL_ID = dataBean.TM_SUPPL_ID;
                                         mWAREHOUSE_ID =  dataBean.WAREHOUSE_ID;
 
-                                        supplierNameText.setText(mAdjyLists.get(i).SupplName);
+                                        xma.setText(mAdjyLists.get(i).SupplName);
 
                                         mSupplNo = mAdjyLists.get(i).SupplNo;
 
@@ -764,7 +764,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                         if (dataBean.WAREHOUSE_ID.equals(mAdjyLists.get(i).WAREHOUSE_ID)){
                             mTM_SUPPL_ID = dataBean.TM_SUPPL_ID;
                             mWAREHOUSE_ID = dataBean.WAREHOUSE_ID;
-                            supplierNameText.setText(mAdjyLists.get(i).SupplName);
+                            xma.setText(mAdjyLists.get(i).SupplName);
                             //解析批次号
                             parseBatchResponse(receivingBean.Message2);
                         }

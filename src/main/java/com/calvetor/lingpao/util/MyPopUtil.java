@@ -83,7 +83,7 @@ public class MyPopUtil {
      * @param viewId: 需要绑定的组件ID
      * @return
      */
-    public View getItemView(int viewId) {
+    public <T extends View> T getItemView(int viewId) {
         if (mPopupWindow != null) {
             return contentView.findViewById(viewId);
         }

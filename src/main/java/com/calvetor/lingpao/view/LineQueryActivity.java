@@ -262,7 +262,7 @@ public class LineQueryActivity extends BaseScanActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            Map<String, Object> data = new HashMap<String, Object>();
+            Map<String, String> data = new HashMap<String, String>();
             String partno = null;
             //零件号中的"|"替换为全角下划线
             if (!StringUtil.isNullOrBlank(partno_text)) {
