@@ -346,6 +346,20 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                 mBoolean = true;
                 startActivityForResult(intent, 1);
                 break;
+            case R.id.xma://选择供应商
+                if (mIshgList.size() > 0) {
+                    showIshgPopWin(xma);
+                } else {
+                    showToast("你好，未获取到推荐供应商");
+                }
+                break;
+            case R.id.tv_tuijpici://选择批次
+                if (mIshgList1.size() > 0) {
+                    showIshgPopWin1(tv_tuijpici);
+                } else {
+                    showToast("你好，未获取到推荐批次");
+                }
+                break;
 
             case R.id.bt_out://关闭
                 finish();
