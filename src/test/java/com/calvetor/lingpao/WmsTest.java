@@ -1,17 +1,28 @@
 package com.calvetor.lingpao;
 
+import static org.junit.Assert.assertNull;
+
 import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.calvetor.lingpao.entity.Logininfo;
+import com.calvetor.lingpao.util.JsonUtils;
+import com.calvetor.lingpao.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import wms.WmsServer;
@@ -46,5 +57,22 @@ public abstract class WmsTest {
             looper.poll(50);
             looper.idle();
         }
+    }
+
+    /** The one intent that the home menu starts when its only entry, resourceEn, is tapped. */
+    protected static Intent fromMenu(String resourceEn, String resourceCn) {
+        ArrayList<Logininfo.MenusBean> menus = new ArrayList<>();
+        menus.add(JsonUtils.toObject("{\"resourceEn\":\"" + resourceEn + "\",\"resourceCn\":\"" + resourceCn + "\"}",
+                Logininfo.MenusBean.class));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", menus);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtras(bundle)).setup().get();
+        RecyclerView rv = main.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hm_btn).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNull("started twice", Shadows.shadowOf(main).getNextStartedActivity());
+        return started;
     }
 }
