@@ -44,6 +44,11 @@ public class MaterialPrepTest extends WmsTest {
             + "\"body\":[{\"TM_SUPPL_ID\":\"SU1|W1|LC1\",\"SupplName\":\"甲供应商|一号仓|一库区\"}]}],"
             + "\"GET /api/WhmStockDetail/GetStockBatch\":[{\"when\":{\"plantId\":\"P1\",\"warehoseId\":\"W1\",\"locId\":\"LC1\","
             + "\"dlocId\":\"DL1\",\"partId\":\"PT1\",\"supplId\":\"SU1\"},\"body\":[{\"INBOUND_LOC\":\"B20261201\"},{\"INBOUND_LOC\":\"B20261205\"}]}]";
+    static final String TWO_SUPPLIERS = "\"GET /api/PartStorage/GetSuppStorageList2\":[{\"body\":["
+            + "{\"TM_SUPPL_ID\":\"SU1|W1|LC1\",\"SupplName\":\"甲供应商|一号仓|一库区\"},{\"TM_SUPPL_ID\":\"SU2|W2|LC2\",\"SupplName\":\"乙供应商|二号仓|二库区\"}]}],"
+            + "\"GET /api/WhmStockDetail/GetStockBatch\":[{\"when\":{\"supplId\":\"SU1\"},\"body\":[{\"INBOUND_LOC\":\"B20261201\"},{\"INBOUND_LOC\":\"B20261205\"}]},"
+            + "{\"when\":{\"supplId\":\"SU2\",\"warehoseId\":\"W2\",\"locId\":\"LC2\"},\"body\":[{\"INBOUND_LOC\":\"C20261210\"}]}],"
+            + "\"POST /api/PdaInsidePull/AlloctBatchSheetPull\":[{\"body\":{\"IsSuccess\":true,\"Message\":\"分配成功\"}}]";
     private static final String ALLOCATE = "\"POST /api/PdaInsidePull/AlloctBatchSheetPull\":["
             + "{\"when\":{\"REAL_QTY\":\"6\"},\"body\":{\"IsSuccess\":true,\"Message\":\"分配成功\"}},"
             + "{\"body\":{\"IsSuccess\":false,\"Message\":\"库存不足\"}}]";
@@ -78,12 +83,14 @@ public class MaterialPrepTest extends WmsTest {
         return left.getAdapter() == null ? 0 : left.getAdapter().getCount();
     }
 
-    /** Taps the entry at position of the popup list that the tapped field opened. */
+    /** Taps the entry at position of the popup list that the tapped field opened: the field then shows that entry. */
     static void choose(Activity screen, int field, int position) {
         screen.findViewById(field).performClick();
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_user);
-        list.performItemClick(null, position, position);
+        View entry = list.getAdapter().getView(position, null, list);
+        list.performItemClick(entry, position, position);
+        assertEquals(((TextView) entry.findViewById(R.id.name)).getText().toString(), text(screen, field));
     }
 
     private StockPickingNew2Activity prepList(String answers) {
@@ -95,7 +102,7 @@ public class MaterialPrepTest extends WmsTest {
     }
 
     private StockPickingNew3Activity picking(String answers) {
-        server.answers("{" + STORAGE + "," + answers + "}");
+        server.answers("{" + answers + "}");
         Intent start = new Intent().putExtra("dataBean", JsonUtils.toObject(ROW, PutStorageList.DataBean.class))
                 .putExtra("mCode", "1").putExtra("plantId", "P1");
         StockPickingNew3Activity picking = Robolectric.buildActivity(StockPickingNew3Activity.class, start).setup().get();
@@ -143,14 +150,14 @@ public class MaterialPrepTest extends WmsTest {
         choose(list, R.id.tv_cangku, 0);
         choose(list, R.id.tv_gongc, 1);
         settle();
-        assertEquals("二厂", text(list, R.id.tv_gongc));
         assertEquals("请选择", text(list, R.id.tv_cangku));
+        choose(list, R.id.tv_cangku, 0);
 
         list.findViewById(R.id.rb_qb3).performClick();
         settle();
         WmsServer.Request sent = server.requests("/api/PdaInsidePull/GetPullDetailPickingInfo").get(0);
         assertEquals("P2", sent.values.get("plantId"));
-        assertEquals("", sent.values.get("lineId"));
+        assertEquals("L2", sent.values.get("lineId"));
         assertEquals("1", sent.values.get("status"));
     }
 
@@ -184,7 +191,7 @@ public class MaterialPrepTest extends WmsTest {
 
     @Test
     public void pickingAllocatesChosenBatchOfFirstSupplier() {
-        StockPickingNew3Activity picking = picking(ALLOCATE);
+        StockPickingNew3Activity picking = picking(STORAGE + "," + ALLOCATE);
         assertEquals("备料拣配", text(picking, R.id.tv_title_header));
         assertEquals("A100-支架", text(picking, R.id.tv_wuliao));
         assertEquals("甲供应商", text(picking, R.id.tv_gongc));
@@ -208,8 +215,26 @@ public class MaterialPrepTest extends WmsTest {
     }
 
     @Test
+    public void anotherSupplierOffersItsOwnBatches() {
+        StockPickingNew3Activity picking = picking(TWO_SUPPLIERS);
+        choose(picking, R.id.tv_cangku, 1);
+        choose(picking, R.id.tv_gongc, 1);
+        settle();
+        assertEquals("请选择", text(picking, R.id.tv_cangku));
+        choose(picking, R.id.tv_cangku, 0);
+        picking.findViewById(R.id.bt_qincdh).performClick();
+        settle();
+
+        WmsServer.Request sent = server.requests("/api/PdaInsidePull/AlloctBatchSheetPull").get(0);
+        assertEquals("SU2", sent.values.get("TM_SUPPL_ID"));
+        assertEquals("W2", sent.values.get("WAREHOUSE_ID"));
+        assertEquals("LC2", sent.values.get("LOC_ID"));
+        assertEquals("C20261210", sent.values.get("BATCH_NO"));
+    }
+
+    @Test
     public void pickingNeedsBatchAndQuantityAndStaysOnRefusal() {
-        StockPickingNew3Activity picking = picking(ALLOCATE);
+        StockPickingNew3Activity picking = picking(STORAGE + "," + ALLOCATE);
         picking.findViewById(R.id.bt_qincdh).performClick();
         assertEquals("你好,请选择批次", ShadowToast.getTextOfLatestToast());
         choose(picking, R.id.tv_cangku, 0);

@@ -213,6 +213,24 @@ public class TransferTest extends WmsTest {
     }
 
     @Test
+    public void transferOutOffersBatchesOfChosenSupplier() {
+        AllocationOut1Activity allocation = allocation(MaterialPrepTest.TWO_SUPPLIERS);
+        choose(allocation, R.id.tv_cangku, 1);
+        choose(allocation, R.id.tv_gongc, 1);
+        settle();
+        assertEquals("二号仓", text(allocation, R.id.tv_ycangku));
+        assertEquals("C20261210", text(allocation, R.id.tv_cangku));
+        choose(allocation, R.id.tv_cangku, 0);
+        allocation.findViewById(R.id.bt_qincdh).performClick();
+        settle();
+
+        WmsServer.Request sent = server.requests("/api/PdaInsidePull/AlloctBatchSheetPull").get(0);
+        assertEquals("SU2", sent.values.get("TM_SUPPL_ID"));
+        assertEquals("W2", sent.values.get("WAREHOUSE_ID"));
+        assertEquals("C20261210", sent.values.get("BATCH_NO"));
+    }
+
+    @Test
     public void transferOutNeedsABatchAndStaysOnRefusal() {
         AllocationOut1Activity none = allocation("\"GET /api/PartStorage/GetSuppStorageList2\":[{\"body\":"
                 + "[{\"TM_SUPPL_ID\":\"SU1|W1|LC1\",\"SupplName\":\"甲供应商|一号仓|一库区\"}]}],\"GET /api/WhmStockDetail/GetStockBatch\":[{\"body\":[]}]");

@@ -493,6 +493,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
                             } else if (type == 2) {
                                 mIshgList1 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                popwinishg1 = null;//批次弹窗按新列表重建
 
                                 // The first batch is preselected. The batch id is the INBOUND_LOC
                                 // value, and it is also what is displayed. An empty response
@@ -776,7 +777,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
         ListView lBUseslist = (ListView) contentView.findViewById(R.id.lv_user);
         final int screenWidth = tv_item.getMeasuredWidth();
-        // Like the supplier popup, the batch popup and its adapter are created only once.
+        // The batch popup and its adapter are created once for each batch list.
         if (popwinishg1 == null) {
             //初始化PopupWindow并设置宽高
             popwinishg1 = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -480,6 +480,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
                     } else if (type == 2) {
                         mIshgList1 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
+                        popwinishg1 = null;//产线弹窗按新列表重建
                         // A new line list always resets the line choice, so a line from an earlier
                         // factory is never sent with a new one.
                         tv_cangku.setText("请选择");

@@ -465,6 +465,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                     } else if (type == 2) {
                         mIshgList1 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
+                        popwinishg1 = null;//批次弹窗按新列表重建
                         // A new batch list always clears the previous batch choice. Without this,
                         // a batch picked for an earlier supplier could still be submitted.
                         tv_cangku.setText("请选择");
