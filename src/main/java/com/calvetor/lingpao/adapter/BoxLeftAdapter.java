@@ -13,8 +13,8 @@ import com.calvetor.lingpao.entity.ReturnPdaAssembleQty;
 import java.util.List;
 
 /**
- * Single-column list of warehouse numbers. selectedPosition uses getItem, which reads the list
- * given to the constructor, not one set later by setList.
+ * Single-column list of warehouse numbers. getItem and selectedPosition read the list last given
+ * to setList.
  */
 public class BoxLeftAdapter extends ArrayAdapter<ReturnPdaAssembleQty> {
 	private List<ReturnPdaAssembleQty> objects;
@@ -60,6 +60,11 @@ public class BoxLeftAdapter extends ArrayAdapter<ReturnPdaAssembleQty> {
 			convertView.setTag(R.id.devide_line, "white");			
 		}
 		return convertView;
+	}
+
+	@Override
+	public ReturnPdaAssembleQty getItem(int position) {
+		return objects.get(position);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.calvetor.lingpao.entity.ReturnPdaAssembleQty;
 import java.util.List;
 
 /**
- * Six-column detail rows. selectedPosition toggles through getItem, which reads the constructor's
- * list, not one given to setList.
+ * Six-column detail rows. selectedPosition toggles through getItem, which reads the list last
+ * given to setList.
  */
 public class BoxRightAdapter extends ArrayAdapter<ReturnPdaAssembleQty> {
 	private List<ReturnPdaAssembleQty> objects;
@@ -79,6 +79,11 @@ public class BoxRightAdapter extends ArrayAdapter<ReturnPdaAssembleQty> {
 		return view;
 	}
 	
+	@Override
+	public ReturnPdaAssembleQty getItem(int position) {
+		return objects.get(position);
+	}
+
 	@Override
 	public int getCount() {
 		// A null list shows zero rows.
