@@ -418,6 +418,11 @@ public class MainActivity extends BaseActivity {
                     intent.putExtra("name", "14");
                     startActivity(intent);
                 }else if (menusBean.getResourceEn().equals("Replenishment_on")) {//现场存补
+                    Intent intent = new Intent(MainActivity.this, ReplenisOnActivity.class);
+                    Bundle bundle = new Bundle();
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    intent.putExtra("mCode", "1");
+                    startActivity(intent);
                 }
             }
         });

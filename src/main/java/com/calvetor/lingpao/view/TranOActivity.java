@@ -1,6 +1,7 @@
 package com.calvetor.lingpao.view;
 
 import android.app.ActionBar;
+import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 /**
  * @类说明：移库出库页面
  */
-public class TranOActivity extends BaseScanActivity {
+public class TranOActivity extends BaseScanActivity implements TranFragment.DialogListener {
 
 	private final String TAG = TranOActivity.class.getSimpleName();
 	
@@ -374,6 +375,16 @@ public class TranOActivity extends BaseScanActivity {
 		tFragment.setArguments(bundle);
 		tFragment.setCancelable(false);
 		tFragment.show(ft, "dialog");
+	}
+
+	@Override
+	public void onDialogPositiveClick() {
+
+	}
+
+	@Override
+	public void onDialogNegativeClick(DialogFragment dialog) {
+
 	}
 
 	@Override
