@@ -305,6 +305,7 @@ public class LineReceivingTest extends WmsTest {
         confirm("是否确认收货？");
         waitForToast("收货成功");
         assertEquals("[\"T2\"]", sent(RECEIVE).get(0).body);
+        waitFor(() -> sent(PULL_TASKS).size() == 2);
         assertEquals(2, sent(PULL_TASKS).size());
     }
 

@@ -455,7 +455,8 @@ public class SpotcheckTest extends WmsTest {
 
     @Test
     public void fixtureAnomalyIsEnteredThenTheCheckIsSaved() {
-        answer(FIXTURE + "'POST /api/FixtureRepair/Add':[{'body':'1'}]");
+        answer(FIXTURE + "'POST /api/FixtureRepair/Add':[{'body':'1'}],"
+                + "'GET /api/DeviceType/GetTypeALL':[{'body':[{'TYPE_NAME':'机械故障','TC_DEVICE_TYPE_ID':'T1'}]}]");
         FurnitureActivity screen = fixtures();
         ((EditText) screen.findViewById(R.id.ex_no)).setText("JJ01");
         click(screen, R.id.ex_query);
@@ -472,6 +473,9 @@ public class SpotcheckTest extends WmsTest {
         FurnitureQx1Activity anomaly = start(FurnitureQx1Activity.class, asked.intent);
         assertEquals("异常信息录入", text(anomaly, R.id.tv_title_header));
         assertEquals("JJ01", text(anomaly, R.id.tv_sbbhao));
+        waitFor(() -> "机械故障".equals(text(anomaly, R.id.tv_gzhnleix)));
+        assertEquals("机械故障", text(anomaly, R.id.tv_gzhnleix));
+        assertEquals("T1", server.requests("/api/DeviceList/GetPageData").get(0).values.get("parentId"));
         ((EditText) anomaly.findViewById(R.id.ex_no)).setText("定位销磨损");
         click(anomaly, R.id.bt_dianj);
         waitFor(anomaly::isFinishing);

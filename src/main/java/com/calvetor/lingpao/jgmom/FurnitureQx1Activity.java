@@ -213,6 +213,11 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
             parama2.put("taskType", "GZ");
         }
         parama3.put("maintainId", mCode);
+
+        loadingDialog.show("加载中...");
+        okgoPostRequest(paramsa1, HttpUtils.SAVE_PDAQUXIANGUZLXJT_LIST, 3);
+        okgoPostRequest(parama2, HttpUtils.SAVE_PDABQRENZRE_LIST, 2);
+        okgoPostRequest(parama3, HttpUtils.SAVE_PDACXSYGRQBC_LIST, 5);
     }
 
     /**
