@@ -106,6 +106,9 @@ public class WholeFragment extends DialogFragment {
 
         confirm = (Button) parent.findViewById(R.id.qcd_Button01);
         cancle = (Button) parent.findViewById(R.id.qcd_Button02);
+        aw_33 = (TextView) parent.findViewById(R.id.aw_33);
+        aw_52 = (TextView) parent.findViewById(R.id.aw_52);
+        aw_53 = (TextView) parent.findViewById(R.id.aw_53);
 
     }
 
@@ -272,9 +275,6 @@ public class WholeFragment extends DialogFragment {
                             String x1 = obj0.getString("packageNum");
                             aw_52.setText(x1);
                             // The quantity is read back from the view aw_33, not from the JSON.
-                            // initShow never assigns the field aw_33, because it fills a local
-                            // variable of the same name, and initializeComponent does not look up
-                            // aw_33, aw_52 or aw_53.
                             String y1 = aw_33.getText().toString();
                             // parseInt throws NumberFormatException for non-numeric text, and this
                             // catch handles only JSONException.

@@ -166,6 +166,7 @@ public class CarInboundActivity extends BaseScanActivity {
 		
 		carinbound_sacnNo = (EditText) findViewById(R.id.carinbound_sacnNo);
 		carinbound_sacnNo.addTextChangedListener(textwatcher);
+		ulocno = partno = (EditText) carinbound_sacnNo;
 	}
 	//绑定事件
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
