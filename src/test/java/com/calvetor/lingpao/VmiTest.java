@@ -1,0 +1,298 @@
+package com.calvetor.lingpao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calvetor.lingpao.util.Constant;
+import com.calvetor.lingpao.util.SPUtils;
+import com.calvetor.lingpao.view.VIMReceiptActivity;
+import com.calvetor.lingpao.view.VMICheckActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import wms.WmsServer;
+
+/**
+ * VMI receipt, inspection, put-away, shipping with its HU stock, and scan pull (REST). No screen of the
+ * first commit opens these screens (only shipping opens its HU stock), so each starts by an Intent.
+ */
+public class VmiTest extends WmsTest {
+
+    private static final String API = "/api/PdaVmi/";
+
+    @Before
+    public void loggedIn() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent()).setup().get();
+    }
+
+    /** Runs the main looper until no request is under way and every answer has been handled. */
+    static void settle() {
+        waitFor(() -> {
+            boolean quiet = OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            return quiet && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        });
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Puts text into a field at once, as the PDA's scanner does (a multi-character change starts the query). */
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        settle();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        settle();
+    }
+
+    /** The text that a row of a list shows in the view with the given id. */
+    static String cell(Activity screen, int list, int position, int id) {
+        ListView column = screen.findViewById(list);
+        return text(column.getAdapter().getView(position, null, column), id);
+    }
+
+    static int rows(Activity screen, int list) {
+        ListView view = screen.findViewById(list);
+        return view.getAdapter() == null ? 0 : view.getAdapter().getCount();
+    }
+
+    static void tapRow(Activity screen, int position) {
+        ListView view = screen.findViewById(R.id.contentListViewLeft);
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+        settle();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String ok(String data) {
+        return "{\"Success\":true,\"Msg\":\"\",\"Data\":" + data + "}";
+    }
+
+    static String refused(String msg) {
+        return "{\"Success\":false,\"Msg\":\"" + msg + "\",\"Data\":null}";
+    }
+
+    static String answer(String method, String path, String body) {
+        return "\"" + method + " " + path + "\":[{\"body\":" + body + "}]";
+    }
+
+    private static final String CASCADE = answer("GET", "/api/PdaCommon/GetPlantList", ok("[{\"Id\":\"PL1\",\"Name\":\"一厂\",\"No\":\"1000\"}]"))
+            + ",\"GET /api/PdaCommon/GetPartList\":[{\"when\":{\"partNo\":\"P100\"},\"body\":"
+            + ok("[{\"TM_MATERIAL_ID\":\"M1\",\"TM_MATERIAL_NO\":\"P100\",\"TM_MATERIAL_NAME\":\"螺栓\"}]") + "},"
+            + "{\"body\":" + ok("[]") + "}],"
+            + answer("GET", "/api/PdaCommon/GetSupplList", ok("[{\"TM_SUPPL_ID\":\"SU1\",\"NO\":\"S9\",\"NAME_C\":\"宏发\"},"
+            + "{\"TM_SUPPL_ID\":\"SU2\",\"NO\":\"S7\",\"NAME_C\":\"联华\"}]")) + ","
+            + answer("GET", "/api/PdaCommon/GetKeepGroupList", ok("[{\"TM_KEEPER_GROUP_ID\":\"K1\",\"NAME\":\"一组\"}]")) + ","
+            + answer("GET", "/api/PdaCommon/GetWareHouseList", ok("[{\"TM_STORAGE_ID\":\"W1\",\"NAME\":\"VMI库\"}]"));
+
+    @Test
+    public void receiptSavesThePlantPartSupplierWarehouseAndGroupChosen() {
+        server.answers("{" + CASCADE + "," + answer("POST", API + "SavePartReceive", "{\"Success\":true,\"Msg\":\"收货成功\"}") + "}");
+        VIMReceiptActivity receipt = start(VIMReceiptActivity.class);
+        settle();
+        assertEquals("VMI收货", text(receipt, R.id.tv_title_header));
+        assertEquals("kim", server.requests("/api/PdaCommon/GetPlantList").get(0).values.get("userName"));
+        assertEquals("一厂", ((TextView) ((Spinner) receipt.findViewById(R.id.sp1)).getSelectedView()).getText().toString());
+
+        type(receipt, R.id.et_part, "P100");
+        click(receipt, R.id.re_query);
+        WmsServer.Request parts = server.requests("/api/PdaCommon/GetPartList").get(0);
+        assertEquals("PL1", parts.values.get("plantId"));
+        assertEquals("P100", parts.values.get("partNo"));
+        Spinner suppliers = receipt.findViewById(R.id.sp3);
+        assertEquals("P100-螺栓", ((TextView) ((Spinner) receipt.findViewById(R.id.sp2)).getSelectedView()).getText().toString());
+        assertEquals("M1", server.requests("/api/PdaCommon/GetSupplList").get(0).values.get("partId"));
+        assertEquals("M1", server.requests("/api/PdaCommon/GetKeepGroupList").get(0).values.get("partId"));
+        choose(suppliers, 1);
+        assertEquals("S7-联华", ((TextView) suppliers.getSelectedView()).getText().toString());
+        WmsServer.Request warehouses = server.requests("/api/PdaCommon/GetWareHouseList").get(0);
+        assertEquals("PL1", warehouses.values.get("plantId"));
+        assertEquals("M1", warehouses.values.get("partId"));
+
+        type(receipt, R.id.et1, "12");
+        assertEquals("12", text(receipt, R.id.et2));
+        type(receipt, R.id.et3, "A-01");
+        type(receipt, R.id.et4, "BX1");
+        type(receipt, R.id.et5, "DN8");
+        type(receipt, R.id.et6, "10");
+        click(receipt, R.id.bt_save);
+        assertEquals("收货成功", toast());
+        assertTrue(receipt.isFinishing());
+        WmsServer.Request saved = server.requests(API + "SavePartReceive").get(0);
+        assertEquals("kim", saved.values.get("userName"));
+        assertEquals("PL1", saved.values.get("TM_PLANT_ID"));
+        assertEquals("M1", saved.values.get("TM_PART_ID"));
+        assertEquals("SU2", saved.values.get("TM_SUPPL_ID"));
+        assertEquals("W1", saved.values.get("WAREHOUSE_ID"));
+        assertEquals("K1", saved.values.get("TM_KEEPER_GROUP_ID"));
+        assertEquals("12", saved.values.get("QTY"));
+        assertEquals("12", saved.values.get("RECEIVE_QTY"));
+        assertEquals("A-01", saved.values.get("INBOUND_LOC"));
+        assertEquals("BX1", saved.values.get("PACKAGE_NO"));
+        assertEquals("DN8", saved.values.get("SHEET_NO"));
+        assertEquals("10", saved.values.get("SHEET_LINE_NO"));
+    }
+    @Test
+    public void receiptStopsWithoutAUserAtAnUnknownPartAndOnARefusal() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "");
+        VIMReceiptActivity noUser = start(VIMReceiptActivity.class);
+        settle();
+        assertEquals("查询工厂参数错误！", toast());
+        assertTrue(server.requests().isEmpty());
+
+        SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
+        server.answers("{" + answer("GET", "/api/PdaCommon/GetPlantList", refused("无工厂权限")) + "}");
+        start(VIMReceiptActivity.class);
+        settle();
+        assertEquals("无工厂权限", toast());
+
+        server.answers("{" + CASCADE + "," + answer("POST", API + "SavePartReceive", "{\"Success\":false,\"Msg\":\"零件未维护VMI\"}") + "}");
+        VIMReceiptActivity receipt = start(VIMReceiptActivity.class);
+        settle();
+        type(receipt, R.id.et_part, "P9");
+        click(receipt, R.id.re_query);
+        assertEquals("没有零件信息！", toast());
+        assertTrue(server.requests("/api/PdaCommon/GetSupplList").isEmpty());
+
+        type(receipt, R.id.et_part, "P100");
+        click(receipt, R.id.re_query);
+        click(receipt, R.id.bt_save);
+        assertEquals("零件未维护VMI", toast());
+        assertFalse(receipt.isFinishing());
+    }
+
+    private static final String REASONS = "\"GET /api/PdaCommon/GetReasionByTYpe\":["
+            + "{\"when\":{\"type\":\"30\"},\"body\":" + ok("[{\"NO\":\"R30\",\"NAME\":\"让步\"}]") + "},"
+            + "{\"when\":{\"type\":\"40\"},\"body\":" + ok("[{\"NO\":\"R41\",\"NAME\":\"破损\"},{\"NO\":\"R42\",\"NAME\":\"锈蚀\"}]") + "}]";
+
+    private static final String CHECK_LINES = "\"GET " + API + "GetPartReceiveList\":[{\"when\":{\"sheetNo\":\"VS1\"},\"body\":" + ok("["
+            + "{\"SheetJitPartId\":\"J1\",\"TtReceiveListsId\":\"T1\",\"PartNo\":\"P100\",\"PartName\":\"螺栓\",\"SupplNo\":\"S9\","
+            + "\"SupplName\":\"宏发\",\"ReceiveQty\":\"10\",\"ListReceiveQty\":\"10\",\"CurrentSuppl\":\"S9\"},"
+            + "{\"SheetJitPartId\":\"J2\",\"TtReceiveListsId\":\"T2\",\"PartNo\":\"P200\",\"PartName\":\"垫片\",\"SupplNo\":\"S9\","
+            + "\"SupplName\":\"宏发\",\"ReceiveQty\":\"4\",\"ListReceiveQty\":\"4\",\"CurrentSuppl\":\"S9\"}]") + "},"
+            + "{\"body\":" + ok("[]") + "}]";
+
+    private VMICheckActivity inspection(String save) {
+        server.answers("{" + REASONS + "," + CHECK_LINES + "," + answer("POST", API + "SavePartCheckList", save) + "}");
+        VMICheckActivity check = start(VMICheckActivity.class);
+        settle();
+        type(check, R.id.ex_no, "VS1");
+        return check;
+    }
+
+    @Test
+    public void inspectionSavesALineWithItsUnqualifiedCountAndReason() {
+        VMICheckActivity check = inspection("{\"Success\":true,\"Msg\":\"\"}");
+        assertEquals("VMI外检", text(check, R.id.tv_title_header));
+        assertEquals("30", server.requests("/api/PdaCommon/GetReasionByTYpe").get(0).values.get("type"));
+        WmsServer.Request asked = server.requests(API + "GetPartReceiveList").get(0);
+        assertEquals("VS1", asked.values.get("sheetNo"));
+        assertEquals("kim", asked.values.get("userName"));
+        assertEquals(2, rows(check, R.id.contentListViewLeft));
+        assertEquals("P100-螺栓", cell(check, R.id.contentListViewLeft, 0, R.id.tv_item));
+        assertEquals("S9-宏发", cell(check, R.id.contentListViewRight, 0, R.id.tv_item1));
+
+        tapRow(check, 0);
+        View info = popup().getContentView();
+        assertEquals("P100", text(info, R.id.tv_item1));
+        assertEquals("10", text(info, R.id.et_item8));
+        EditText unqualified = info.findViewById(R.id.et_item9);
+        unqualified.requestFocus();
+        unqualified.setText("3");
+        assertEquals("7.0", text(info, R.id.et_item8));
+        choose(info.findViewById(R.id.sp_item9), 1);
+        click(info.findViewById(R.id.bt_save));
+        assertEquals("检货成功", toast());
+        assertFalse(popup().isShowing());
+
+        WmsServer.Request saved = server.requests(API + "SavePartCheckList").get(0);
+        assertEquals("kim", saved.values.get("userName"));
+        assertTrue(saved.body, saved.body.contains("\"TtSheetJitPartId\":\"J1\""));
+        assertTrue(saved.body, saved.body.contains("\"AcceptsQty\":\"7.0\",\"UnacceptsQty\":\"3.0\",\"EnacceptsQty\":\"0.0\""));
+        assertTrue(saved.body, saved.body.contains("\"UnacceptsNote\":\"R42\""));
+        assertEquals(2, server.requests(API + "GetPartReceiveList").size());
+    }
+
+    @Test
+    public void wholeSheetUnqualifiedSendsEveryLineAndARefusalIsShown() {
+        VMICheckActivity check = inspection("{\"Success\":false,\"Msg\":\"单据已检验\"}");
+        click(check, R.id.ex_qu_a);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请选择整单不合格原因：", text(dialog.getWindow().getDecorView(), R.id.tv_case));
+        choose(dialog.findViewById(R.id.sp1), 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("单据已检验", toast());
+        String sent = server.requests(API + "SavePartCheckList").get(0).body;
+        assertTrue(sent, sent.contains("\"TtSheetJitPartId\":\"J1\",\"TtReceiveListsId\":\"T1\",\"CheckType1\":\"\",\"CheckType2\":\"\","
+                + "\"AcceptsQty\":\"0\",\"UnacceptsQty\":\"10\",\"EnacceptsQty\":\"0\",\"UnacceptsNote\":\"R41\""));
+        assertTrue(sent, sent.contains("\"TtSheetJitPartId\":\"J2\",\"TtReceiveListsId\":\"T2\",\"CheckType1\":\"\",\"CheckType2\":\"\","
+                + "\"AcceptsQty\":\"0\",\"UnacceptsQty\":\"4\""));
+        assertEquals(2, server.requests(API + "GetPartReceiveList").size());
+    }
+
+    @Test
+    public void inspectionNeedsASheetAndItsLines() {
+        server.answers("{" + REASONS + "," + CHECK_LINES + "}");
+        VMICheckActivity check = start(VMICheckActivity.class);
+        settle();
+        click(check, R.id.ex_query);
+        assertEquals("参数错误", toast());
+        click(check, R.id.ex_qu);
+        assertEquals("没有数据！", toast());
+        type(check, R.id.ex_no, "VS9");
+        assertEquals("没有数据", toast());
+        assertEquals(1, server.requests(API + "GetPartReceiveList").size());
+        click(check, R.id.ex_qu_a_r);
+        assertEquals("没有数据！", toast());
+        assertTrue(server.requests(API + "SavePartCheckList").isEmpty());
+    }
+}
