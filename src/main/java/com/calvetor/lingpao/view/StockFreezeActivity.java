@@ -506,6 +506,9 @@ public class StockFreezeActivity extends BaseScanActivity {
                             // scrolling right columns stay row-aligned.
                             leftAdapter.setList(returnPdaHoldinfoList);
                             rightAdapter.setList(returnPdaHoldinfoList);
+                            for (ReturnPdaHoldinfo holdinfo : returnPdaHoldinfoList) {
+                                ids.add(holdinfo.getStockDetailId());
+                            }
                         }
                     }
                 } catch (JSONException e) {
