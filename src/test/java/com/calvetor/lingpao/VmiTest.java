@@ -19,14 +19,18 @@ import android.widget.TextView;
 
 import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.SPUtils;
+import com.calvetor.lingpao.view.HUStockActivity;
+import com.calvetor.lingpao.view.VIMPutAwayActivity;
 import com.calvetor.lingpao.view.VIMReceiptActivity;
 import com.calvetor.lingpao.view.VMICheckActivity;
+import com.calvetor.lingpao.view.VMIDeliveryActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,7 +236,8 @@ public class VmiTest extends WmsTest {
     public void inspectionSavesALineWithItsUnqualifiedCountAndReason() {
         VMICheckActivity check = inspection("{\"Success\":true,\"Msg\":\"\"}");
         assertEquals("VMI外检", text(check, R.id.tv_title_header));
-        assertEquals("30", server.requests("/api/PdaCommon/GetReasionByTYpe").get(0).values.get("type"));
+        assertEquals(2, server.requests("/api/PdaCommon/GetReasionByTYpe").stream()
+                .filter(r -> "30".equals(r.values.get("type")) || "40".equals(r.values.get("type"))).count());
         WmsServer.Request asked = server.requests(API + "GetPartReceiveList").get(0);
         assertEquals("VS1", asked.values.get("sheetNo"));
         assertEquals("kim", asked.values.get("userName"));
@@ -294,5 +299,166 @@ public class VmiTest extends WmsTest {
         click(check, R.id.ex_qu_a_r);
         assertEquals("没有数据！", toast());
         assertTrue(server.requests(API + "SavePartCheckList").isEmpty());
+    }
+    private static final String TASKS = "\"GET " + API + "GetPartTaskListSj\":[{\"when\":{\"sheetNo\":\"VS1\"},\"body\":" + ok("["
+            + "{\"TtTaskId\":\"tt1\",\"TaskNo\":\"T1\",\"PartNo\":\"P100\",\"PartName\":\"螺栓\",\"SupplNo\":\"S9\",\"SupplName\":\"宏发\","
+            + "\"IsEmergent\":\"1\",\"PackageNo\":\"BX1\",\"StorageNo\":\"A-01\",\"Qty\":\"8\"}]") + "},"
+            + "{\"body\":" + refused("单据无上架任务") + "}]";
+
+    private static String locations(String data) {
+        return answer("GET", API + "GetPutAwayStorage", ok("[" + data + "]"));
+    }
+
+    private VIMPutAwayActivity putAway(String answers) {
+        server.answers("{" + TASKS + "," + answers + "}");
+        VIMPutAwayActivity tasks = start(VIMPutAwayActivity.class);
+        type(tasks, R.id.pa_editText1, "VS1");
+        return tasks;
+    }
+
+    @Test
+    public void putAwayStoresATaskAtTheChosenLocation() {
+        VIMPutAwayActivity tasks = putAway(locations("{\"Id\":\"L1\",\"Name\":\"A-01-01\"},{\"Id\":\"L2\",\"Name\":\"A-01-02\"}")
+                + "," + answer("POST", API + "SavePartTaskSJ", "{\"Success\":true,\"Msg\":\"\"}"));
+        assertEquals("VMI上架", text(tasks, R.id.tv_title_header));
+        assertEquals("kim", server.requests(API + "GetPartTaskListSj").get(0).values.get("userName"));
+        assertEquals("T1", cell(tasks, R.id.contentListViewLeft, 0, R.id.pa_tv_item));
+
+        tapRow(tasks, 0);
+        View info = popup().getContentView();
+        assertEquals("tt1", server.requests(API + "GetPutAwayStorage").get(0).values.get("taskId"));
+        assertEquals("是", text(info, R.id.tv_item5));
+        assertEquals("BX1", text(info, R.id.tv_item6));
+        assertEquals("8", text(info, R.id.tv_item10));
+        Spinner locations = info.findViewById(R.id.sp_item11);
+        choose(locations, 1);
+        assertEquals("A-01-02", ((TextView) locations.getSelectedView()).getText().toString());
+        click(info.findViewById(R.id.bt_save));
+        assertEquals("上架成功", toast());
+        assertFalse(popup().isShowing());
+        WmsServer.Request saved = server.requests(API + "SavePartTaskSJ").get(0);
+        assertEquals("tt1", saved.values.get("taskId"));
+        assertEquals("L2", saved.values.get("locId"));
+        assertEquals("kim", saved.values.get("userName"));
+        assertEquals(2, server.requests(API + "GetPartTaskListSj").size());
+    }
+
+    @Test
+    public void putAwayNeedsALocationAndShowsARefusal() {
+        VIMPutAwayActivity tasks = putAway(locations("") + "," + answer("POST", API + "SavePartTaskSJ", refused("库位已满")));
+        tapRow(tasks, 0);
+        assertEquals("库位没有数据", toast());
+        click(popup().getContentView().findViewById(R.id.bt_save));
+        assertEquals("参数为空！", toast());
+        assertTrue(server.requests(API + "SavePartTaskSJ").isEmpty());
+
+        server.answers("{" + TASKS + "," + locations("{\"Id\":\"L1\",\"Name\":\"A-01-01\"}") + ","
+                + answer("POST", API + "SavePartTaskSJ", refused("库位已满")) + "}");
+        tapRow(tasks, 0);
+        click(popup().getContentView().findViewById(R.id.bt_save));
+        assertEquals("库位已满", toast());
+        assertTrue(popup().isShowing());
+        assertEquals("L1", server.requests(API + "SavePartTaskSJ").get(0).values.get("locId"));
+
+        type(tasks, R.id.pa_editText1, "VS9");
+        assertEquals("单据无上架任务", toast());
+        assertEquals(0, rows(tasks, R.id.contentListViewLeft));
+    }
+
+    private static final String SHIP_LINES = "\"GET " + API + "GetSheetJitPartList\":[{\"when\":{\"sheetNo\":\"JS1\"},\"body\":" + ok("["
+            + "{\"SheetJitPartId\":\"J1\",\"PartNo\":\"P100\",\"PartName\":\"螺栓\",\"SupplNo\":\"S9\",\"SupplName\":\"宏发\","
+            + "\"ReqQty\":\"12\",\"ReceiveQty\":\"10\",\"LineNo\":\"L01\",\"BatchNo\":\"B1\"},"
+            + "{\"SheetJitPartId\":\"J2\",\"PartNo\":\"P200\",\"PartName\":\"垫片\",\"ReqQty\":\"4\",\"ReceiveQty\":\"4\"}]") + "},"
+            + "{\"body\":" + refused("单据不存在") + "}]";
+
+    @Test
+    public void shippingSendsTheWholeSheet() {
+        server.answers("{" + SHIP_LINES + "," + answer("POST", API + "SheetJitSendAll", "{\"Success\":true,\"Msg\":\"\"}") + "}");
+        VMIDeliveryActivity shipping = start(VMIDeliveryActivity.class);
+        assertEquals("VMI移库发货", text(shipping, R.id.tv_title_header));
+        type(shipping, R.id.re_no, "JS1");
+        assertEquals("kim", server.requests(API + "GetSheetJitPartList").get(0).values.get("userName"));
+        assertEquals(2, rows(shipping, R.id.contentListViewLeft));
+        assertEquals("P100-螺栓", cell(shipping, R.id.contentListViewLeft, 0, R.id.tv_item));
+        tapRow(shipping, 0);
+        View info = popup().getContentView();
+        assertEquals("10", text(info, R.id.et_item3));
+        assertEquals("B1", text(info, R.id.tv_item5));
+        click(info.findViewById(R.id.bt_cancel));
+        assertFalse(popup().isShowing());
+
+        click(shipping, R.id.re_button_whole_re);
+        assertEquals("收货成功", toast());
+        assertEquals(0, rows(shipping, R.id.contentListViewLeft));
+        assertEquals("", text(shipping, R.id.re_no));
+        WmsServer.Request sent = server.requests(API + "SheetJitSendAll").get(0);
+        assertEquals("JS1", sent.values.get("sheetNo"));
+        assertEquals("kim", sent.values.get("userName"));
+        assertTrue(sent.body, sent.body.startsWith("[{\"UserName\":\"kim\",\"SheetNo\":\"JS1\",\"TtSheetJitPartId\":\"J1\""));
+        assertTrue(sent.body, sent.body.contains("\"TtSheetJitPartId\":\"J2\",\"TtCheckListsId\":\"\",\"ReceiveType1\":\"\","
+                + "\"ReceiveType2\":\"\",\"ReceiveQty\":\"4\""));
+    }
+
+    @Test
+    public void shippingNeedsItsSheetAndShowsARefusal() {
+        server.answers("{" + SHIP_LINES + "," + answer("POST", API + "SheetJitSendAll", refused("库存不足")) + "}");
+        VMIDeliveryActivity shipping = start(VMIDeliveryActivity.class);
+        click(shipping, R.id.re_button_whole_re);
+        assertEquals("没有数据", toast());
+        click(shipping, R.id.bt_hu_info);
+        assertEquals("没有单号！", toast());
+        click(shipping, R.id.re_query);
+        assertEquals("参数错误", toast());
+        assertTrue(server.requests().isEmpty());
+
+        type(shipping, R.id.re_no, "JS9");
+        assertEquals("单据不存在", toast());
+        type(shipping, R.id.re_no, "JS1");
+        click(shipping, R.id.re_button_whole_re);
+        assertEquals("库存不足", toast());
+        assertEquals(2, rows(shipping, R.id.contentListViewLeft));
+    }
+
+    private static String hu(String no, String part, String supplier) {
+        return "{\"HU_NO\":\"" + no + "\",\"TM_PART_NO\":\"" + part + "\",\"TM_PART_NAME\":\"螺栓\",\"TM_SUPPL_NO\":\"" + supplier
+                + "\",\"TM_SUPPL_NAME\":\"宏发\",\"BATCH_NO\":\"B1\",\"PACKAGE_QTY\":\"20\",\"SPH_NO\":\"SP1\",\"TM_PLANT_NO\":\"1000\"}";
+    }
+
+    @Test
+    public void huStockOfAShippingSheetSendsTheScannedUnits() {
+        server.answers("{" + SHIP_LINES + ",\"GET " + API + "GetStockHuinfo\":[{\"when\":{\"huNo\":\"HU1\"},\"body\":" + ok(hu("HU1", "P100", "S9"))
+                + "},{\"body\":" + refused("HU不存在") + "}]," + answer("POST", API + "SendSheetJitHu", "{\"Success\":true,\"Msg\":\"发货成功\"}") + "}");
+        VMIDeliveryActivity shipping = start(VMIDeliveryActivity.class);
+        type(shipping, R.id.re_no, "JS1");
+        click(shipping, R.id.bt_hu_info);
+        ShadowActivity.IntentForResult asked = shadowOf(shipping).getNextStartedActivityForResult();
+        assertEquals(HUStockActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(100, asked.requestCode);
+
+        HUStockActivity stock = Robolectric.buildActivity(HUStockActivity.class, asked.intent).setup().get();
+        assertEquals("HU扫码", text(stock, R.id.tv_title_header));
+        type(stock, R.id.re_no, "HU1");
+        assertEquals("kim", server.requests(API + "GetStockHuinfo").get(0).values.get("userName"));
+        assertEquals(1, rows(stock, R.id.lv));
+        assertEquals("HU1", cell(stock, R.id.lv, 0, R.id.tv_item1));
+        assertEquals("", text(stock, R.id.re_no));
+        type(stock, R.id.re_no, "HU9");
+        assertEquals("没有数据！", toast());
+        assertEquals(1, rows(stock, R.id.lv));
+
+        click(stock, R.id.bt_open);
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.sv).getVisibility());
+        assertEquals(View.GONE, stock.findViewById(R.id.ll_info).getVisibility());
+        click(stock, R.id.bt_close);
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.ll_info).getVisibility());
+
+        click(stock, R.id.bt_save);
+        assertEquals("发货成功", toast());
+        assertTrue(stock.isFinishing());
+        assertEquals(101, shadowOf(stock).getResultCode());
+        WmsServer.Request sent = server.requests(API + "SendSheetJitHu").get(0);
+        assertEquals("kim", sent.values.get("userName"));
+        assertEquals("JS1", sent.values.get("sheetNo"));
+        assertTrue(sent.body, sent.body.startsWith("[{\"TM_PLANT_NO\":\"1000\",\"HU_NO\":\"HU1\""));
     }
 }
