@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.SPUtils;
 import com.calvetor.lingpao.view.HUStockActivity;
+import com.calvetor.lingpao.view.SacnTransfersActivity;
 import com.calvetor.lingpao.view.VIMPutAwayActivity;
 import com.calvetor.lingpao.view.VIMReceiptActivity;
 import com.calvetor.lingpao.view.VMICheckActivity;
@@ -460,5 +461,64 @@ public class VmiTest extends WmsTest {
         assertEquals("kim", sent.values.get("userName"));
         assertEquals("JS1", sent.values.get("sheetNo"));
         assertTrue(sent.body, sent.body.startsWith("[{\"TM_PLANT_NO\":\"1000\",\"HU_NO\":\"HU1\""));
+    }
+    private static String pull(String scan, String part, double qty) {
+        return "{\"when\":{\"scanStr\":\"" + scan + "\"},\"body\":" + ok("{\"ScanNo\":\"" + scan + "\",\"PartNo\":\"" + part
+                + "\",\"PartName\":\"螺栓\",\"SupplName\":\"宏发\",\"ReqQty\":" + qty + ",\"PackageNum\":1,"
+                + "\"ReqWareHouseName\":\"线边库\",\"PullWareHouseName\":\"VMI库\"}") + "}";
+    }
+
+    private static final String PULLS = "\"GET " + API + "CheckStorageScanInfo\":[" + pull("SC1", "P100", 5) + "," + pull("SC2", "P200", 2)
+            + ",{\"body\":" + refused("条码无效") + "}]";
+
+    @Test
+    public void scanPullGathersScansAndSendsThem() {
+        server.answers("{" + PULLS + "," + answer("POST", API + "SaveStorageScanInfo", "{\"Success\":true,\"Msg\":\"\"}") + "}");
+        SacnTransfersActivity pull = start(SacnTransfersActivity.class);
+        assertEquals("VMI扫码拉动", text(pull, R.id.tv_title_header));
+        type(pull, R.id.editText1, "SC1");
+        assertEquals("kim", server.requests(API + "CheckStorageScanInfo").get(0).values.get("userName"));
+        assertEquals("", text(pull, R.id.editText1));
+        type(pull, R.id.editText1, "SC1");
+        type(pull, R.id.editText1, "SC2");
+        assertEquals(2, rows(pull, R.id.contentListViewLeft));
+        assertEquals("P200", cell(pull, R.id.contentListViewLeft, 0, R.id.pa_tv_item));
+        assertEquals("10.0", cell(pull, R.id.contentListViewRight, 1, R.id.tv_item3));
+
+        tapRow(pull, 1);
+        View info = popup().getContentView();
+        assertEquals("P100", text(info, R.id.tv_item1));
+        assertEquals("10.0", text(info, R.id.et_item5));
+        ((EditText) info.findViewById(R.id.et_item5)).setText("12");
+        ((TextView) info.findViewById(R.id.et_item6)).setText("2026-12-20");
+        click(info.findViewById(R.id.bt_save));
+        assertEquals("12.0", cell(pull, R.id.contentListViewRight, 1, R.id.tv_item3));
+        tapRow(pull, 0);
+        click(popup().getContentView().findViewById(R.id.bt_delete));
+        assertEquals(1, rows(pull, R.id.contentListViewLeft));
+
+        click(pull, R.id.button3);
+        assertEquals("组单成功", toast());
+        assertEquals(0, rows(pull, R.id.contentListViewLeft));
+        WmsServer.Request sent = server.requests(API + "SaveStorageScanInfo").get(0);
+        assertEquals("kim", sent.values.get("userName"));
+        assertTrue(sent.body, sent.body.startsWith("[{\"ScanNo\":\"SC1\",\"PartNo\":\"P100\""));
+        assertTrue(sent.body, sent.body.contains("\"ReqQty\":12.0,\"ReqArriveTime\":\"2026-12-20\""));
+        assertFalse(sent.body, sent.body.contains("SC2"));
+    }
+
+    @Test
+    public void scanPullShowsARefusedCodeAndAFailedSend() {
+        server.answers("{" + PULLS + "," + answer("POST", API + "SaveStorageScanInfo", refused("无拉动关系")) + "}");
+        SacnTransfersActivity pull = start(SacnTransfersActivity.class);
+        click(pull, R.id.button2);
+        assertEquals("参数错误", toast());
+        type(pull, R.id.editText1, "XX");
+        assertEquals("条码无效", toast());
+        assertEquals(0, rows(pull, R.id.contentListViewLeft));
+        type(pull, R.id.editText1, "SC1");
+        click(pull, R.id.button3);
+        assertEquals("无拉动关系", toast());
+        assertEquals(1, rows(pull, R.id.contentListViewLeft));
     }
 }
