@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvetor.lingpao.fragment.LineDetailFragment;
 import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.SPUtils;
 import com.calvetor.lingpao.view.LineActivity;
+import com.calvetor.lingpao.view.LineQueryActivity;
 import com.calvetor.lingpao.view.LineScanActivity;
 import com.calvetor.lingpao.view.LineScanQuantityModifyActivity;
 import com.calvetor.lingpao.view.PickingActivity;
@@ -29,9 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.lanletix.scan.ScanThread;
 import wms.WmsServer;
 
-/** Line pull: line receipt, line patrol scan with its quantity screen, pull handover picking. */
+/** Line pull: line receipt, line patrol scan with its quantity screen, pull handover picking, pull query, line task dialog. */
 public class LinePullTest extends WmsTest {
 
     private static final String PULL = "/api/PdaInsidePull/";
@@ -244,5 +250,113 @@ public class LinePullTest extends WmsTest {
         assertEquals("参数错误", toastAfter(() -> click(root, R.id.pi_query)));
         assertEquals("没有数据", toastAfter(() -> type(root, R.id.pi_partno, "PK00")));
         assertEquals("任务不存在", toastAfter(() -> type(root, R.id.pi_partno, "PK99")));
+    }
+
+    // ---- pull query (old form API: pullMri)
+
+    private static final String PDA = "/pda/lookup/pda/json-lookup-";
+
+    private static final String PULL_MRI = "{\"POST " + PDA + "pullMri.html\":["
+            + "{\"when\":{\"params\":\"A1＿X,B2,wmsadmin\"},\"body\":[{\"partNo\":\"A1|X\",\"partName\":\"卡扣\",\"ulocNo\":\"B2\","
+            + "\"reqQty\":\"12\",\"createTime\":\"2026-12-14 08:00\",\"onthewayqty\":\"4\",\"onlineQty\":\"8\"}]},"
+            + "{\"when\":{\"params\":\"A9,B9,wmsadmin\"},\"body\":[{\"partNo\":null,\"note\":\"无拉动数据\"}]}]}";
+
+    /** Puts a code in front of the scanner and presses the scan key F1. */
+    static void scan(Activity screen, String code) {
+        ScanThread.putCode(code);
+        screen.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullQueryScansPartAndStationAndListsThePulls() {
+        server.answers(PULL_MRI);
+        LineQueryActivity screen = start(LineQueryActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertEquals("拉动查询", text(screen.getActionBar().getCustomView(), R.id.actionbar_title));
+        assertEquals("边线收货数量", text(root, R.id.tv_item7));
+        scan(screen, "a1|x$b2$1");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
+        assertEquals("A1＿X,B2,wmsadmin", server.requests(PDA + "pullMri.html").get(0).values.get("params"));
+        assertEquals("A1|X-卡扣", cell(screen, R.id.contentListViewLeft, 0, R.id.tv_item));
+        assertEquals("B2", cell(screen, R.id.contentListViewRight, 0, R.id.tv_item3));
+        assertEquals("4", cell(screen, R.id.contentListViewRight, 0, R.id.tv_item6));
+        assertEquals("", text(root, R.id.linequery_sacnNo));
+    }
+
+    @Test
+    public void pullQueryRefusesAMalformedScanAndShowsTheNoteOfNoDataOrAFailure() {
+        server.answers(PULL_MRI);
+        LineQueryActivity screen = start(LineQueryActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertEquals("扫描号格式不正确，请确认！", toastAfter(() -> scan(screen, "A1$B2")));
+        assertTrue(server.requests().isEmpty());
+        scan(screen, "a1|x$b2$1");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
+        assertEquals("无拉动数据", toastAfter(() -> type(root, R.id.linequery_sacnNo, "A9$B9$1")));
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 0);
+        assertEquals(0, rows(screen, R.id.contentListViewLeft));
+        assertEquals("未知错误!请联系开发人员!", toastAfter(() -> type(root, R.id.linequery_sacnNo, "C1$C2$1")));
+    }
+
+    // ---- line task confirm dialog (old form API: lineStockReceive)
+
+    /** The host that the dialog needs: no screen of the app shows it or implements its listener. */
+    public static class LineTaskHost extends Activity implements LineDetailFragment.DialogListener {
+        int confirmed = -1;
+
+        @Override
+        public void onDialogPositiveClick(int index, DialogFragment dialog) {
+            confirmed = index;
+            dialog.dismiss();
+        }
+
+        @Override
+        public void onDialogNegativeClick(DialogFragment dialog) {
+        }
+    }
+
+    private static final String TASK = "{\"taskId\":\"T7\",\"sheetPullNo\":\"LP01\",\"uLocNo\":\"U3\",\"partNo\":\"P1\","
+            + "\"receiveQty\":\"0\",\"deliveryQty\":\"6\",\"unit\":\"个\",\"lineNo\":\"L1\",\"locNo\":\"A-01\",\"partName\":\"卡扣\","
+            + "\"plantName\":\"一厂\",\"workshopName\":\"总装\",\"warehouseName\":\"线边库\"}";
+
+    private static View showTask(LineTaskHost host, String task) {
+        LineDetailFragment dialog = new LineDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("data1", task);
+        args.putInt("index", 3);
+        dialog.setArguments(args);
+        dialog.show(host.getFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getView();
+    }
+
+    @Test
+    public void lineTaskDialogShowsTheTaskAndReceivesIt() {
+        server.answers("{\"POST " + PDA + "lineStockReceive.html\":[{\"when\":{\"params\":\"wmsadmin,T7\"},"
+                + "\"body\":[{\"status\":true,\"note\":\"收货成功\"}]}]}");
+        LineTaskHost host = Robolectric.buildActivity(LineTaskHost.class).setup().get();
+        View form = showTask(host, TASK);
+        assertEquals("LP01", text(form, R.id.ye_01));
+        assertEquals("卡扣", text(form, R.id.ye_23));
+        assertEquals("总装", text(form, R.id.ye_04));
+        assertEquals("6", text(form, R.id.ye_08));
+        assertEquals("收货成功", toastAfter(() -> click(form, R.id.qcd_Button01)));
+        assertEquals(3, host.confirmed);
+    }
+
+    @Test
+    public void lineTaskDialogKeepsARefusedTaskRefusesASecondTapInFlightAndAnIncompleteTask() {
+        server.answers("{\"POST " + PDA + "lineStockReceive.html\":[{\"body\":[{\"status\":false,\"note\":\"任务已收货\"}]}]}");
+        LineTaskHost host = Robolectric.buildActivity(LineTaskHost.class).setup().get();
+        View form = showTask(host, TASK);
+        ShadowToast.reset();
+        form.findViewById(R.id.qcd_Button01).performClick();
+        form.findViewById(R.id.qcd_Button01).performClick();
+        assertEquals("操作频繁!请稍后重试!", ShadowToast.getTextOfLatestToast());
+        assertEquals("任务已收货", toastAfter(() -> waitFor(() -> !LineDetailFragment.is_click)));
+        assertEquals(-1, host.confirmed);
+        assertEquals(1, server.requests().size());
+        assertEquals("android异常", toastAfter(() -> showTask(host, "{\"taskId\":\"T8\"}")));
     }
 }
