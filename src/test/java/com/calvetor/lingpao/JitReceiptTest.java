@@ -247,10 +247,19 @@ public class JitReceiptTest extends WmsTest {
     }
 
     @Test
-    public void palletSignWithNothingScannedSendsNothing() {
+    public void palletSignWithNothingScannedOrRefusedStaysOpen() {
+        server.answers("{\"GET " + API + "GetSrmHuinfo\":[{\"body\":{\"Success\":true,\"Msg\":\"\",\"Data\":{\"HU_NO\":\"HU1\"}}}],"
+                + "\"POST " + API + "SaveZgHuinfo\":[{\"body\":{\"Success\":false,\"Msg\":\"HU已组托\"}}]}");
         HUSrmInfoActivity hu = start(HUSrmInfoActivity.class, new Intent());
         click(hu, R.id.bt_save);
         waitForToast("没有数据，无法提交！");
         assertTrue(server.requests(API + "SaveZgHuinfo").isEmpty());
+
+        type(hu, R.id.re_no, "HU1");
+        waitFor(() -> hu.<ListView>findViewById(R.id.lv).getCount() == 1);
+        click(hu, R.id.bt_save);
+        sent(API + "SaveZgHuinfo");
+        ReceivingTest.waitForAnswer();
+        assertFalse(hu.isFinishing());
     }
 }
