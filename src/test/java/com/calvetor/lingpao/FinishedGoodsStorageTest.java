@@ -39,6 +39,8 @@ public class FinishedGoodsStorageTest extends WmsTest {
             + "{\"when\":{\"BoxCode\":\"BOX1\",\"userName\":\"kim\"},\"body\":{\"Success\":true,\"Data\":["
             + "{\"SN\":\"SN1\",\"NOTE1\":\"A型\",\"NOTE2\":\"P1\",\"NOTE3\":\"座椅\",\"NOTE4\":\"BOX1\",\"NUM\":1},"
             + "{\"SN\":\"SN2\",\"NOTE1\":\"A型\",\"NOTE2\":\"P1\",\"NOTE3\":\"座椅\",\"NOTE4\":\"BOX1\",\"NUM\":1}]}},"
+            + "{\"when\":{\"BoxCode\":\"BOX5\"},\"body\":{\"Success\":true,\"Data\":[{\"SN\":\"SN3\",\"NOTE4\":\"BOX5\"},"
+            + "{\"SN\":\"SN4\",\"NOTE4\":\"BOX5\"},{\"SN\":\"SN5\",\"NOTE4\":\"BOX5\"}]}},"
             + "{\"when\":{\"BoxCode\":\"BOX0\"},\"body\":{\"Success\":true,\"Data\":[]}},"
             + "{\"body\":{\"Success\":false,\"Msg\":\"箱码不存在\"}}],"
             + "\"GET " + ZZJ + "SaveAppWarehousing\":[{\"when\":{\"BoxCode\":\"BOX1\",\"userName\":\"kim\"},"
@@ -61,6 +63,11 @@ public class FinishedGoodsStorageTest extends WmsTest {
         assertEquals("BoxCode=BOX1&userName=kim", server.requests(ZZJ + "SaveAppWarehousing").get(0).query);
         assertEquals(0, rows(screen, R.id.contentListViewLeft));
         assertEquals("", text(root, R.id.ex_no));
+
+        type(root, R.id.ex_no, "BOX5");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 3);
+        assertEquals("3", cell(screen, R.id.contentListViewLeft, 0, R.id.tv_xuhao));
+        assertEquals("1", cell(screen, R.id.contentListViewLeft, 2, R.id.tv_xuhao));
     }
 
     @Test
@@ -84,6 +91,8 @@ public class FinishedGoodsStorageTest extends WmsTest {
             + "{\"SN\":\"SN7\",\"NUM\":1,\"NOTE3\":\"座椅\",\"NOTE4\":\"BOX2\"}]}},"
             + "{\"when\":{\"BoxCode\":\"BOX3\"},\"body\":{\"Success\":true,\"Data\":["
             + "{\"SN\":\"SN8\",\"NUM\":1,\"NOTE3\":\"座椅\",\"NOTE4\":\"BOX3\"}]}},"
+            + "{\"when\":{\"BoxCode\":\"BOX6\"},\"body\":{\"Success\":true,\"Data\":[{\"SN\":\"SN5\",\"NOTE4\":\"BOX6\"},"
+            + "{\"SN\":\"SN6\",\"NOTE4\":\"BOX6\"}]}},"
             + "{\"body\":{\"Success\":false,\"Msg\":\"箱码未入库\"}}],"
             + "\"GET " + ZZJ + "SaveZZJAppOut\":[{\"when\":{\"BoxCode\":\"BOX3\",\"userName\":\"kim\"},"
             + "\"body\":{\"Success\":false,\"Msg\":\"箱已出库\"}},{\"body\":{\"Success\":true,\"Msg\":\"出库成功\"}}]}";
@@ -104,6 +113,11 @@ public class FinishedGoodsStorageTest extends WmsTest {
         assertEquals("出库成功", toastAfter(() -> click(root, R.id.bt_put)));
         assertEquals("BoxCode=BOX2&userName=kim", server.requests(ZZJ + "SaveZZJAppOut").get(0).query);
         assertEquals(0, rows(screen, R.id.contentListViewLeft));
+
+        type(root, R.id.ex_no, "BOX6");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 2);
+        assertEquals("2", cell(screen, R.id.contentListViewLeft, 0, R.id.tv_xuhao));
+        assertEquals("1", cell(screen, R.id.contentListViewLeft, 1, R.id.tv_xuhao));
     }
 
     @Test

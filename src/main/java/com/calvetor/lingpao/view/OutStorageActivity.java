@@ -162,14 +162,13 @@ public class OutStorageActivity extends BaseActivity {
                         if (gucd.isSuccess()) {
                             if (gucd.isSuccess() && gucd.getData().size() > 0) {
                                 // Adapters are created only on the first non-empty result. Later
-                                // results refill the same list, but no notifyDataSetChanged is
-                                // called on this path and the row numbers in intes are not
-                                // rebuilt.
+                                // results refill the same list; the row numbers in intes are
+                                // rebuilt for each result.
+                                if (intes.size() > 0) intes.clear();
+                                for (int i = jitCheckInfoData.size(); i > 0; i--) {
+                                    intes.add(i);
+                                }
                                 if (leftAdapter == null || rightAdapter == null) {
-                                    if (intes.size() > 0) intes.clear();
-                                    for (int i = jitCheckInfoData.size(); i > 0; i--) {
-                                        intes.add(i);
-                                    }
                                     leftAdapter = new OutStorageLeftAdapter(mContext, 0, jitCheckInfoData);
                                     leftAdapter.setIntes(intes);
                                     rightAdapter = new OutStorageRightAdapter(mContext, 0, jitCheckInfoData);
@@ -187,6 +186,11 @@ public class OutStorageActivity extends BaseActivity {
                         Utils.showToast(mContext, getString(R.string.json_error));
                     } finally {
                         loadingDialog.dismiss();
+                        // Both columns are redrawn from the refilled (or emptied) list.
+                        if (leftAdapter != null && rightAdapter != null) {
+                            leftAdapter.notifyDataSetChanged();
+                            rightAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });

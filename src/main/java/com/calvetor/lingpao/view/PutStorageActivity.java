@@ -170,15 +170,12 @@ public class PutStorageActivity extends BaseActivity {
                                     if (info.isSuccess() && info.getData().size() > 0) {
 
                                         // Adapters are built only once and hold jitCheckInfoData
-                                        // itself; later queries refill that same list without
-                                        // notifyDataSetChanged and without recounting intes, so
-                                        // row numbers keep the count from the first result.
+                                        // itself; the row numbers are recounted for each result.
+                                        // Row numbers, counting down from the number of rows
+                                        if (intes.size() > 0) intes.clear();
+                                        // With 3 rows, intes becomes [3, 2, 1].
+                                        for (int i = jitCheckInfoData.size(); i > 0; i--) intes.add(i);
                                         if(leftAdapter == null || rightAdapter == null) {
-                                            // Row numbers, counting down from the number of rows
-                                            if (intes.size() > 0) intes.clear();
-                                            // With 3 rows, intes becomes [3, 2, 1].
-                                            for (int i = jitCheckInfoData.size(); i > 0; i--) intes.add(i);
-
                                             leftAdapter = new PutStorageLeftAdapter(mContext, 0, jitCheckInfoData);
                                             leftAdapter.setIntes(intes);
                                             rightAdapter = new PutStorageRightAdapter(mContext, 0, jitCheckInfoData);
@@ -199,6 +196,11 @@ public class PutStorageActivity extends BaseActivity {
                             } finally {
                                 // The dialog is closed here on every path out of onResponse.
                                 loadingDialog.dismiss();
+                                // Both columns are redrawn from the refilled (or emptied) list.
+                                if (leftAdapter != null && rightAdapter != null) {
+                                    leftAdapter.notifyDataSetChanged();
+                                    rightAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     });
