@@ -15,10 +15,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.calvetor.lingpao.util.ActivityUtil;
 import com.calvetor.lingpao.view.PutAwayDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +33,6 @@ public class PutAwayDetailTest extends WmsTest {
 
     private static String setting(boolean structured) {
         return old("putAwayInTsSetting", null, "{\"status\":" + structured + "}");
-    }
-
-    @Before
-    public void loggedIn() {
-        ActivityUtil.userName = "kim";
     }
 
     private static String text(PutAwayDetailActivity screen, int id) {
@@ -80,7 +73,7 @@ public class PutAwayDetailTest extends WmsTest {
         waitFor(detail::isFinishing);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("tt1", StockTakeTest.params(server, "putAwayCheck"));
-        assertEquals("kim,tt1,A-01", StockTakeTest.params(server, "putAway"));
+        assertEquals("wmsadmin,tt1,A-01", StockTakeTest.params(server, "putAway"));
     }
 
     @Test

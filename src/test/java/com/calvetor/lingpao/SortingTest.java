@@ -21,12 +21,10 @@ import android.widget.TextView;
 
 import com.calvetor.lingpao.entity.ReturnPdaSortinginfo;
 import com.calvetor.lingpao.fragment.PickingDetailFragment;
-import com.calvetor.lingpao.util.ActivityUtil;
 import com.calvetor.lingpao.util.JsonUtils;
 import com.calvetor.lingpao.view.PickingDetailActivity;
 import com.calvetor.lingpao.view.SortQueryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -42,12 +40,7 @@ public class SortingTest extends WmsTest {
         return old("putAwayInTsSetting", null, "{\"status\":true,\"value\":\"" + value + "\"}");
     }
 
-    private static final String PICKED = old("sorting", "kim,T9,55,1", "{\"status\":true,\"note\":\"拣货成功\"}");
-
-    @Before
-    public void loggedIn() {
-        ActivityUtil.userName = "kim";
-    }
+    private static final String PICKED = old("sorting", "wmsadmin,T9,55,1", "{\"status\":true,\"note\":\"拣货成功\"}");
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -74,7 +67,7 @@ public class SortingTest extends WmsTest {
         click(detail, R.id.p_Button01);
         waitFor(detail::isFinishing);
         assertEquals("拣货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("kim,T9,55,1", StockTakeTest.params(server, "sorting"));
+        assertEquals("wmsadmin,T9,55,1", StockTakeTest.params(server, "sorting"));
     }
 
     @Test
@@ -126,7 +119,7 @@ public class SortingTest extends WmsTest {
         root.findViewById(R.id.p_Button01).performClick();
         waitFor(() -> host.picked);
         assertEquals("拣货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("kim,T9,55,1", StockTakeTest.params(server, "sorting"));
+        assertEquals("wmsadmin,T9,55,1", StockTakeTest.params(server, "sorting"));
     }
 
     @Test

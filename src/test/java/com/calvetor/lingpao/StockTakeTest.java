@@ -20,12 +20,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calvetor.lingpao.util.ActivityUtil;
 import com.calvetor.lingpao.view.CheckActivity;
 import com.calvetor.lingpao.view.CheckAddActivity;
 import com.calvetor.lingpao.view.CheckDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,11 +61,6 @@ public class StockTakeTest extends WmsTest {
 
     private String params(String action) {
         return params(server, action);
-    }
-
-    @Before
-    public void loggedIn() {
-        ActivityUtil.userName = "kim";
     }
 
     /** Presses the PDA's F1 scan key with the code in front of the scanner. */
@@ -108,7 +101,7 @@ public class StockTakeTest extends WmsTest {
 
     @Test
     public void lineOfAScannedSheetIsCountedInItsDialog() {
-        server.answers("{" + LIST + "," + old("selCheckConfirm", "kim,A-02", "{\"status\":true,\"tmPartId\":\"loc2\"}")
+        server.answers("{" + LIST + "," + old("selCheckConfirm", "wmsadmin,A-02", "{\"status\":true,\"tmPartId\":\"loc2\"}")
                 + "," + old("checkp", null, "{\"status\":true,\"note\":\"盘点成功\"}") + "}");
         CheckActivity list = listed();
         assertEquals("PD001", ((TextView) list.findViewById(R.id.check_no)).getText().toString());
@@ -128,13 +121,13 @@ public class StockTakeTest extends WmsTest {
         type(detail, R.id.rr_42, "A-02");
         detail.findViewById(R.id.qcd_Button01).performClick();
         waitForToast("盘点成功");
-        assertEquals("kim,A-02", params("selCheckConfirm"));
-        assertEquals("kim,pd1,pp1,P100,A-01,loc2,BX1,4", params("checkp"));
+        assertEquals("wmsadmin,A-02", params("selCheckConfirm"));
+        assertEquals("wmsadmin,pd1,pp1,P100,A-01,loc2,BX1,4", params("checkp"));
         assertNull(dialog(list));
     }
 
     private static final String ADD = old("PdPackageNo", "BX9", "{\"status\":true,\"tmPartId\":\"t2\",\"partId\":\"part2\",\"partNo\":\"P200\",\"partName\":\"垫片\"}")
-            + "," + old("selCheckSelectS", "kim,B-01", "{\"status\":true,\"nameC\":\"B区一号\",\"tmPartId\":\"loc5\"}")
+            + "," + old("selCheckSelectS", "wmsadmin,B-01", "{\"status\":true,\"nameC\":\"B区一号\",\"tmPartId\":\"loc5\"}")
             + "," + old("addCheck", null, "{\"status\":true,\"note\":\"新增成功\"}");
 
     /** Box, location and quantity typed; the first confirm has the box and location looked up, the second submits. */
@@ -161,7 +154,7 @@ public class StockTakeTest extends WmsTest {
         assertEquals("0", text(add, R.id.rr_41));
         addLine(add, () -> add.findViewById(R.id.qcd_Button01).performClick());
         assertEquals("BX9", params("PdPackageNo"));
-        assertEquals("kim,pd1,part2,loc5,BX9,3", params("addCheck"));
+        assertEquals("wmsadmin,pd1,part2,loc5,BX9,3", params("addCheck"));
         assertNull(dialog(list));
     }
 
@@ -174,8 +167,8 @@ public class StockTakeTest extends WmsTest {
         click(detail, R.id.qcd_Button01);
         waitFor(detail::isFinishing);
         assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("kim,A-01", params("selCheckConfirm"));
-        assertEquals("kim,pd1,pp1,P100,A-01,loc1,BX1,5", params("checkp"));
+        assertEquals("wmsadmin,A-01", params("selCheckConfirm"));
+        assertEquals("wmsadmin,pd1,pp1,P100,A-01,loc1,BX1,5", params("checkp"));
 
         Intent sheet = new Intent().putExtra("data1", "pd1").putExtra("data2", "[" + LINE + "]").putExtra("data3", "PD001");
         CheckAddActivity add = start(CheckAddActivity.class, sheet);
@@ -183,7 +176,7 @@ public class StockTakeTest extends WmsTest {
         assertEquals("PD001", text(root, R.id.rr_11));
         addLine(root, () -> click(add, R.id.qcd_Button01));
         assertTrue(add.isFinishing());
-        assertEquals("kim,pd1,part2,loc5,BX9,3", params("addCheck"));
+        assertEquals("wmsadmin,pd1,part2,loc5,BX9,3", params("addCheck"));
     }
 
     @Test
@@ -201,7 +194,7 @@ public class StockTakeTest extends WmsTest {
 
     @Test
     public void countNeedsAQuantityOfZeroOrMoreAndAKnownLocation() {
-        server.answers("{" + LIST + "," + old("selCheckConfirm", "kim,A-01", "{\"status\":true,\"tmPartId\":\"loc1\"}",
+        server.answers("{" + LIST + "," + old("selCheckConfirm", "wmsadmin,A-01", "{\"status\":true,\"tmPartId\":\"loc1\"}",
                 null, "{\"status\":false,\"note\":\"库位不存在\"}")
                 + "," + old("checkp", null, "{\"status\":false,\"note\":\"盘点单已关闭\"}") + "}");
         CheckActivity list = listed();
@@ -226,14 +219,14 @@ public class StockTakeTest extends WmsTest {
         type(detail, R.id.rr_42, "A-01");
         confirm.performClick();
         waitForToast("盘点单已关闭");
-        assertEquals("kim,pd1,pp2,P200,A-01,loc1,BX1,0", params("checkp"));
+        assertEquals("wmsadmin,pd1,pp2,P200,A-01,loc1,BX1,0", params("checkp"));
         assertTrue(dialog(list) != null);
     }
 
     @Test
     public void addedLineNeedsAQuantityAboveZeroAndTakesATypedPartForAnUnknownBox() {
         server.answers("{" + LIST + "," + old("PdPackageNo", null, "{\"status\":false,\"note\":\"\"}")
-                + "," + old("selCheckSelect", "kim,P300", "{\"status\":true,\"nameC\":\"弹簧\",\"tmPartId\":\"part3\"}")
+                + "," + old("selCheckSelect", "wmsadmin,P300", "{\"status\":true,\"nameC\":\"弹簧\",\"tmPartId\":\"part3\"}")
                 + "," + old("selCheckSelectS", null, "{\"status\":false,\"note\":\"库位不存在\"}") + "}");
         CheckActivity list = listed();
         click(list, R.id.check_add);
@@ -248,7 +241,7 @@ public class StockTakeTest extends WmsTest {
         waitFor(() -> text(add, R.id.rr_22).equals("弹簧"));
         waitForToast("库位不存在");
         assertEquals(View.VISIBLE, add.findViewById(R.id.rr_21).getVisibility());
-        assertEquals("kim,P300", params("selCheckSelect"));
+        assertEquals("wmsadmin,P300", params("selCheckSelect"));
 
         type(add, R.id.rr_42, "2");
         confirm.performClick();
