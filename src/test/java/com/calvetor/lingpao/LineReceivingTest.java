@@ -287,7 +287,7 @@ public class LineReceivingTest extends WmsTest {
         choose(1);
         waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 2);
         assertEquals("PL2", sent("/api/Line/GetSelectByUser").get(1).values.get("plantId"));
-        waitFor(() -> "请选择".equals(text(screen, R.id.tv_cangku)));
+        MaterialPrepTest.settle();
         assertEquals("请选择", text(screen, R.id.tv_cangku));
         click(screen, R.id.tv_cangku);
         choose(0);
