@@ -280,6 +280,7 @@ public class LineReceivingTest extends WmsTest {
         server.answers(answers("true", PLANTS));
         StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
         waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 1);
+        MaterialPrepTest.settle();
         assertEquals("一厂", text(screen, R.id.tv_gongc));
         assertEquals("PL1", sent("/api/Line/GetSelectByUser").get(0).values.get("plantId"));
 
