@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.jgmom.CallAGC1Activity;
 import com.calvetor.lingpao.jgmom.CallAGCActivity;
@@ -48,10 +47,6 @@ public class AgvTest extends WmsTest {
     private static <T extends Activity> T start(Class<T> screen, String title, String mCode) {
         Intent start = new Intent().putExtra("Title", title).putExtra("mCode", mCode);
         return Robolectric.buildActivity(screen, start).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -45,10 +45,6 @@ public class ApplianceBindingTest extends WmsTest {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static TextView cell(Activity screen, int list, int row, int id) {
         return ((ListView) screen.findViewById(list)).getChildAt(row).findViewById(id);
     }

@@ -36,10 +36,6 @@ public class AsnWholeTest extends WmsTest {
         return server.requests(StampingTest.PDA + path + ".html").get(0).values.get("params");
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void tap(WholeActivity screen) {
         ListView list = screen.findViewById(R.id.contentListViewRight);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

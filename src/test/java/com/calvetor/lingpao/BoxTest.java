@@ -6,7 +6,6 @@ import static com.calvetor.lingpao.StockMoveTest.click;
 import static com.calvetor.lingpao.StockMoveTest.rows;
 import static com.calvetor.lingpao.StockMoveTest.start;
 import static com.calvetor.lingpao.StockMoveTest.tapRow;
-import static com.calvetor.lingpao.StockMoveTest.text;
 import static com.calvetor.lingpao.StockMoveTest.title;
 import static com.calvetor.lingpao.StockMoveTest.toastAfter;
 import static com.calvetor.lingpao.StockMoveTest.type;

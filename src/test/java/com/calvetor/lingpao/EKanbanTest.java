@@ -64,10 +64,6 @@ public class EKanbanTest extends WmsTest {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The text of a view in a shown row of a list. */
     private static String cell(Activity screen, int list, int row, int id) {
         return ((TextView) ((ListView) screen.findViewById(list)).getChildAt(row).findViewById(id)).getText().toString();

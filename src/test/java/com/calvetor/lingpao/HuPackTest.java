@@ -7,7 +7,6 @@ import static com.calvetor.lingpao.VmiTest.ok;
 import static com.calvetor.lingpao.VmiTest.refused;
 import static com.calvetor.lingpao.VmiTest.rows;
 import static com.calvetor.lingpao.VmiTest.start;
-import static com.calvetor.lingpao.VmiTest.text;
 import static com.calvetor.lingpao.VmiTest.toast;
 import static com.calvetor.lingpao.VmiTest.type;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,7 @@ public class HuPackTest extends WmsTest {
         Intent next = shadowOf(units).getNextStartedActivity();
         assertEquals(HUFbNextActivity.class.getName(), next.getComponent().getClassName());
         HUFbNextActivity packing = Robolectric.buildActivity(HUFbNextActivity.class, next).setup().get();
-        VmiTest.settle();
+        settle();
         assertEquals("P100", server.requests(STOCK + "GetFBBZ").get(0).values.get("partNo"));
         assertEquals("S9", text(packing, R.id.tv_1));
         assertEquals("2", text(packing, R.id.tv_5));
@@ -109,7 +108,7 @@ public class HuPackTest extends WmsTest {
 
         click(units, R.id.bt_fb);
         HUFbNextActivity packing = Robolectric.buildActivity(HUFbNextActivity.class, shadowOf(units).getNextStartedActivity()).setup().get();
-        VmiTest.settle();
+        settle();
         assertEquals("2", text(packing, R.id.et_9));
         ((EditText) packing.findViewById(R.id.et_9)).setText("3");
         click(packing, R.id.bt_fb);

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.view.ExtenalWActivity;
 import com.calvetor.lingpao.view.ExtenalYActivity;
@@ -62,10 +61,6 @@ public class InspectionReceiptFormTest extends WmsTest {
         Spinner reasons = screen.findViewById(R.id.de_52);
         waitFor(() -> reasons.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -7,7 +7,6 @@ import static com.calvetor.lingpao.InventoryTest.pick;
 import static com.calvetor.lingpao.InventoryTest.rows;
 import static com.calvetor.lingpao.InventoryTest.start;
 import static com.calvetor.lingpao.InventoryTest.tapRow;
-import static com.calvetor.lingpao.InventoryTest.text;
 import static com.calvetor.lingpao.InventoryTest.toastSaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -64,10 +64,6 @@ public class InventoryTest extends WmsTest {
         return bean;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the popup of anchor and chooses its entry at position. */
     static void pick(Activity screen, int anchor, int position) {
         screen.findViewById(anchor).performClick();

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.fragment.LineDetailFragment;
 import com.calvetor.lingpao.util.Constant;
@@ -53,10 +52,6 @@ public class LinePullTest extends WmsTest {
 
     static void type(View root, int field, String text) {
         ((EditText) root.findViewById(field)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(View root, int id) {

@@ -107,10 +107,6 @@ public class LineReceivingTest extends WmsTest {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(viewId)).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private void waitForToast(String toast) {
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -280,7 +276,7 @@ public class LineReceivingTest extends WmsTest {
         server.answers(answers("true", PLANTS));
         StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
         waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 1);
-        MaterialPrepTest.settle();
+        settle();
         assertEquals("一厂", text(screen, R.id.tv_gongc));
         assertEquals("PL1", sent("/api/Line/GetSelectByUser").get(0).values.get("plantId"));
 
@@ -288,7 +284,7 @@ public class LineReceivingTest extends WmsTest {
         choose(1);
         waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 2);
         assertEquals("PL2", sent("/api/Line/GetSelectByUser").get(1).values.get("plantId"));
-        MaterialPrepTest.settle();
+        settle();
         assertEquals("请选择", text(screen, R.id.tv_cangku));
         click(screen, R.id.tv_cangku);
         choose(0);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import com.calvetor.lingpao.jgmom.StockPickingNew3Activity;
 import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.JsonUtils;
 import com.calvetor.lingpao.util.SPUtils;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,19 +54,6 @@ public class MaterialPrepTest extends WmsTest {
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
-    }
-
-    /** Runs the main looper until no request is under way and every answer has been handled. */
-    static void settle() {
-        waitFor(() -> {
-            boolean quiet = OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            return quiet && OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0;
-        });
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text that row position of a list column shows in the view with the given id. */

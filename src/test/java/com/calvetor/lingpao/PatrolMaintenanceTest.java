@@ -39,7 +39,6 @@ import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.lzy.okgo.OkGo;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -56,7 +55,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import wms.WmsServer;
 
 /** Patrol inspection (menus OnSiteInsActivity, OnSiteInsActivity1), maintenance (MaintainActivity) and the templates. */
@@ -116,15 +114,6 @@ public class PatrolMaintenanceTest extends WmsTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "user_name1", "admin");
     }
 
-    /** Runs the main looper until every call of the app has been answered and its answer handled (calls may chain). */
-    private static void settle() {
-        Dispatcher calls = OkGo.getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            waitFor(() -> true);
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
-    }
-
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T started = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
@@ -156,10 +145,6 @@ public class PatrolMaintenanceTest extends WmsTest {
     private static void click(Activity screen, int view) {
         screen.findViewById(view).performClick();
         settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static PopupWindow popup() {

@@ -61,10 +61,6 @@ public class PickingTest extends WmsTest {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The text of view id in row of the list view list (as the list's adapter draws it). */
     private static String cell(Activity screen, int list, int row, int id) {
         ListView view = screen.findViewById(list);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.view.PutAwayDetailActivity;
 
@@ -33,10 +32,6 @@ public class PutAwayDetailTest extends WmsTest {
 
     private static String setting(boolean structured) {
         return old("putAwayInTsSetting", null, "{\"status\":" + structured + "}");
-    }
-
-    private static String text(PutAwayDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private PutAwayDetailActivity detail(String answers) {

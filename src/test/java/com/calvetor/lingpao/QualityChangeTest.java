@@ -9,7 +9,6 @@ import static com.calvetor.lingpao.StockTest.PDA;
 import static com.calvetor.lingpao.StockTest.post;
 import static com.calvetor.lingpao.StockTest.scan;
 import static com.calvetor.lingpao.StockTest.tap;
-import static com.calvetor.lingpao.StockTest.text;
 import static com.calvetor.lingpao.StockTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,11 +69,31 @@ public class QualityChangeTest extends WmsTest {
      * statuses came) are in, then waits for the reasons of 不合格.
      */
     private void chooseUnqualified(View form) {
-        waitFor(() -> server.requests(PDA + "selQualityChangeReason.html").size() == 2);
-        long settled = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        Spinner reasons = form.findViewById(R.id.qcd_reason);
+        waitFor(() -> reasonAsks() == 2);
+        reasonsIn(reasons, "复检合格");
         choose(form, R.id.qcd_state, 2);
-        waitFor(() -> ((Spinner) form.findViewById(R.id.qcd_reason)).getCount() == 2);
+        reasonsIn(reasons, "来料不良");
+    }
+
+    /**
+     * Waits until the spinner's first reason is the given one and no reason was asked for in the last
+     * 300 ms (the old API answers on threads of its own, and a spinner reports a selection late).
+     */
+    private void reasonsIn(Spinner reasons, String first) {
+        long[] quietSince = {System.currentTimeMillis(), reasonAsks()};
+        waitFor(() -> {
+            if (reasonAsks() != quietSince[1]) {
+                quietSince[0] = System.currentTimeMillis();
+                quietSince[1] = reasonAsks();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 300 && reasons.getCount() > 0
+                    && first.equals(reasons.getItemAtPosition(0));
+        });
+    }
+
+    private int reasonAsks() {
+        return server.requests(PDA + "selQualityChangeReason.html").size();
     }
 
     private static void submit(View form, String qty) {

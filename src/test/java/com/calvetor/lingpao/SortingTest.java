@@ -42,10 +42,6 @@ public class SortingTest extends WmsTest {
 
     private static final String PICKED = old("sorting", "wmsadmin,T9,55,1", "{\"status\":true,\"note\":\"拣货成功\"}");
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private PickingDetailActivity detail(String answers) {
         server.answers("{" + answers + "}");
         PickingDetailActivity detail = start(PickingDetailActivity.class, new Intent().putExtra("data", TASK));

@@ -31,7 +31,6 @@ import com.calvetor.lingpao.jgmom.SpotcheckXqActivity;
 import com.calvetor.lingpao.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
@@ -67,10 +66,6 @@ public class SpotcheckTest extends WmsTest {
 
     private static Intent menu(String title, String code) {
         return new Intent().putExtra("Title", title).putExtra("mCode", code);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The row's view of the task item list, laid out as the screen shows it. */
@@ -117,15 +112,6 @@ public class SpotcheckTest extends WmsTest {
     private JsonObject sentJson(String path) {
         List<WmsServer.Request> sent = server.requests(path);
         return JsonParser.parseString(sent.get(sent.size() - 1).body).getAsJsonObject();
-    }
-
-    /** Runs the main looper until no call of the app is left open (answers may start further calls). */
-    private static void settle() {
-        okhttp3.Dispatcher calls = OkGo.getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> calls.runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() > 0);
     }
 
     private Intent next(Activity screen) {

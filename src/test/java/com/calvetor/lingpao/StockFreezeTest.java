@@ -7,7 +7,6 @@ import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static com.calvetor.lingpao.StockTest.PDA;
 import static com.calvetor.lingpao.StockTest.post;
 import static com.calvetor.lingpao.StockTest.tap;
-import static com.calvetor.lingpao.StockTest.text;
 import static com.calvetor.lingpao.StockTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.view.StockMoveActivity;
 import com.calvetor.lingpao.view.StockMoveDetailActivity;
@@ -55,10 +54,6 @@ public class StockMoveTest extends WmsTest {
 
     static void type(View root, int field, String text) {
         ((EditText) root.findViewById(field)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(View root, int id) {

@@ -3,8 +3,6 @@ package com.calvetor.lingpao;
 import static com.calvetor.lingpao.MaterialPrepTest.cell;
 import static com.calvetor.lingpao.MaterialPrepTest.choose;
 import static com.calvetor.lingpao.MaterialPrepTest.rows;
-import static com.calvetor.lingpao.MaterialPrepTest.settle;
-import static com.calvetor.lingpao.MaterialPrepTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.SPUtils;
@@ -49,10 +48,6 @@ public class VerdictChangeTest extends WmsTest {
         type(screen, R.id.ex_no, "CK1");
         waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
         return screen;
-    }
-
-    private static String text(View pop, int id) {
-        return ((TextView) pop.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import com.calvetor.lingpao.view.VIMPutAwayActivity;
 import com.calvetor.lingpao.view.VIMReceiptActivity;
 import com.calvetor.lingpao.view.VMICheckActivity;
 import com.calvetor.lingpao.view.VMIDeliveryActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,23 +50,6 @@ public class VmiTest extends WmsTest {
 
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent()).setup().get();
-    }
-
-    /** Runs the main looper until no request is under way and every answer has been handled. */
-    static void settle() {
-        waitFor(() -> {
-            boolean quiet = OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            return quiet && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
-        });
-    }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Puts text into a field at once, as the PDA's scanner does (a multi-character change starts the query). */

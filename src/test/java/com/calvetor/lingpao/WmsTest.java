@@ -3,14 +3,19 @@ package com.calvetor.lingpao;
 import static org.junit.Assert.assertNull;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calvetor.lingpao.entity.Logininfo;
 import com.calvetor.lingpao.util.JsonUtils;
 import com.calvetor.lingpao.view.MainActivity;
+import com.lzy.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import wms.WmsServer;
 
 /** Base of the tests: the app points at the server stand-in, which starts with no answers. */
@@ -74,5 +80,29 @@ public abstract class WmsTest {
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertNull("started twice", Shadows.shadowOf(main).getNextStartedActivity());
         return started;
+    }
+
+    /**
+     * Runs the main looper until no call of either HTTP client is under way and every answer has been
+     * handled (an answer may start further calls, and two answers may come back in either order).
+     */
+    protected static void settle() {
+        Dispatcher okGo = OkGo.getOkHttpClient().dispatcher();
+        Dispatcher okHttpUtils = OkHttpUtils.getOkHttpClient().dispatcher();
+        BooleanSupplier quiet = () -> okGo.runningCallsCount() + okGo.queuedCallsCount()
+                + okHttpUtils.runningCallsCount() + okHttpUtils.queuedCallsCount() == 0;
+        do {
+            waitFor(quiet);
+            waitFor(() -> true);
+        } while (!quiet.getAsBoolean());
+    }
+
+    /** The text of the TextView with that id. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
