@@ -142,7 +142,7 @@ public class PickingTest extends WmsTest {
         assertEquals("QJ7", opened.getStringExtra("mCode"));
         StockPickiDetaActivity detail = start(StockPickiDetaActivity.class, opened);
         waitFor(() -> server.requests(PULL + "GetSheetPullTask").size() == 1 && server.requests(PULL + "GetSupplBatchStock").size() == 1);
-        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.id_recyclerview1)).getAdapter().getItemCount() == 1);
+        settle();
         assertEquals("6", text(detail, R.id.ex_gysmc));
         assertEquals("B1", cell((RecyclerView) detail.findViewById(R.id.id_recyclerview), 0, R.id.name));
         assertEquals("T1", cell((RecyclerView) detail.findViewById(R.id.id_recyclerview1), 0, R.id.name));
@@ -254,6 +254,7 @@ public class PickingTest extends WmsTest {
         StockPickiDetaNewActivity detail = start(StockPickiDetaNewActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> "B2".equals(text(detail, R.id.tv_tuijpici))
                 && ((RecyclerView) detail.findViewById(R.id.id_recyclerview1)).getAdapter().getItemCount() == 1);
+        settle();
         return detail;
     }
 
@@ -361,6 +362,7 @@ public class PickingTest extends WmsTest {
         StockPickiDetaNewgdActivity detail = start(StockPickiDetaNewgdActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> server.requests("/api/WhmStockDetail/GetStockBatch").size() == 1
                 && ((RecyclerView) detail.findViewById(R.id.id_recyclerview)).getAdapter().getItemCount() == 2);
+        settle();
         return detail;
     }
 
