@@ -190,6 +190,7 @@ public class AgvTest extends WmsTest {
                 + "\"POST /api/PdaAgv/UnBind\":[" + ok("解绑成功", "null") + "]");
         confirm(loading, R.id.tv_1_1, "你好,是否绑定器具");
         waitFor(() -> server.requests("/api/PdaAgv/GetAgvPointList").size() == 2);
+        settle();
         WmsServer.Request bind = server.requests("/api/PdaAgv/Bind").get(0);
         assertEquals("userName=kim", bind.query);
         assertEquals("P11", bind.values.get("TT_AGV_POINT_ID"));

@@ -102,10 +102,13 @@ public class ApplianceBindingTest extends WmsTest {
         assertEquals("上移", cell(screen, R.id.contentListViewRight, 0, R.id.tv_item3).getText().toString());
         cell(screen, R.id.contentListViewRight, 0, R.id.tv_item3).performClick();
         waitFor(() -> server.requests(LIST).size() == 2);
+        settle();
         cell(screen, R.id.contentListViewRight, 0, R.id.tv_xjkuwe).performClick();
         waitFor(() -> server.requests(LIST).size() == 3);
+        settle();
         cell(screen, R.id.contentListViewRight, 0, R.id.tv_jieb).performClick();
         waitFor(() -> server.requests(LIST).size() == 4);
+        settle();
 
         List<WmsServer.Request> moves = server.requests("/api/PdaAppliance/AdjustSeq");
         assertEquals("1", moves.get(0).values.get("flag"));

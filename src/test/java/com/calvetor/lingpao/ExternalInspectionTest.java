@@ -65,6 +65,7 @@ public class ExternalInspectionTest extends WmsTest {
     private ExtenalActivity sheetJit1() {
         ExtenalActivity screen = start(ExtenalActivity.class, new Intent());
         waitFor(() -> server.requests("/api/PdaCommon/GetReasionByTYpe").size() == 2);
+        settle();
         type(screen, R.id.ex_no, "JIT1");
         waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
         return screen;

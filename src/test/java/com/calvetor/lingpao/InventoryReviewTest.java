@@ -48,6 +48,7 @@ public class InventoryReviewTest extends WmsTest {
         server.answers("{" + InventoryTest.FILTERS + "}");
         InvenToexActivity list = start(InvenToexActivity.class, extras("复盘", "2"));
         waitFor(() -> "请选择".equals(text(list, R.id.tv_cangku)));
+        settle();
         assertEquals("审核", text(list, R.id.tv_title_header));
         assertEquals(View.GONE, list.findViewById(R.id.ll_pdztai).getVisibility());
         pick(list, R.id.tv_cangku, 0);

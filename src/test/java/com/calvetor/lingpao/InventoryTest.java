@@ -98,6 +98,7 @@ public class InventoryTest extends WmsTest {
         server.answers("{" + FILTERS + "}");
         InvenToryActivity list = start(InvenToryActivity.class, extras("盘点", "1"));
         waitFor(() -> "请选择".equals(text(list, R.id.tv_cangku)) && server.requests("/api/CodeList/GetByTypeName").size() == 3);
+        settle();
         assertEquals("盘点", text(list, R.id.tv_title_header));
         assertEquals("一厂", text(list, R.id.tv_gongc));
         pick(list, R.id.tv_cangku, 0);
@@ -135,6 +136,7 @@ public class InventoryTest extends WmsTest {
         server.answers("{" + FILTERS + "}");
         InvenToryActivity list = start(InvenToryActivity.class, extras("抽盘", "2"));
         waitFor(() -> "请选择".equals(text(list, R.id.tv_cangku)));
+        settle();
         assertEquals("抽盘", text(list, R.id.tv_title_header));
         assertEquals(View.GONE, list.findViewById(R.id.ll_pdztai).getVisibility());
         pick(list, R.id.tv_cangku, 0);
@@ -154,6 +156,7 @@ public class InventoryTest extends WmsTest {
         server.answers("{" + FILTERS + "}");
         InvenToryActivity list = start(InvenToryActivity.class, extras("盘点", "1"));
         waitFor(() -> "请选择".equals(text(list, R.id.tv_cangku)));
+        settle();
         list.findViewById(R.id.bt_qincdh).performClick();
         assertEquals("你好,请选择仓库", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("/api/PdaPddMom/GetFindPDDBy").isEmpty());
@@ -360,6 +363,7 @@ public class InventoryTest extends WmsTest {
         server.answers("{" + FILTERS + "}");
         InvenTory2Activity list = start(InvenTory2Activity.class, extras("盘点", "1"));
         waitFor(() -> "请选择".equals(text(list, R.id.tv_cangku)));
+        settle();
         pick(list, R.id.tv_cangku, 0);
         pick(list, R.id.tv_sfkyo, 0);
         assertEquals("可用", text(list, R.id.tv_sfkyo));

@@ -173,6 +173,7 @@ public class JitReceiptTest extends WmsTest {
         hu.findViewById(R.id.rd_already).performClick();
         click(hu, R.id.re_query);
         waitFor(() -> server.requests(API + "GetJitHuinfo").size() == 2);
+        settle();
         assertEquals("1", server.requests(API + "GetJitHuinfo").get(1).values.get("receiveType"));
 
         click(hu, R.id.bt_save);

@@ -312,6 +312,7 @@ public class LineReceivingTest extends WmsTest {
         server.answers(answers("true", ",\"GET /api/Plant\":[{\"body\":[]}]"));
         StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
         waitFor(() -> sent("/api/Plant").size() == 1);
+        settle();
         click(screen, R.id.tv_gongc);
         assertEquals("你好，未获取到工厂", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.bt_qincdh);
@@ -328,6 +329,7 @@ public class LineReceivingTest extends WmsTest {
         server.answers(answers("false", PLANTS));
         StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
         waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 1);
+        settle();
         click(screen, R.id.bt_qincdh);
         waitFor(() -> rows(screen) == 2);
         assertEquals("", sent(PULL_TASKS).get(0).values.get("TM_LINE_ID"));

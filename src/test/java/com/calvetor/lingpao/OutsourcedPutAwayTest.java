@@ -134,6 +134,7 @@ public class OutsourcedPutAwayTest extends WmsTest {
         waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
         tapRow(screen, 0);
         waitFor(() -> !server.requests(API + "GetPutAwayStorage1").isEmpty());
+        settle();
         popup().findViewById(R.id.bt_save).performClick();
         waitForToast("参数为空！");
         assertTrue(server.requests(API + "SaveTaskPutAwayInfo").isEmpty());

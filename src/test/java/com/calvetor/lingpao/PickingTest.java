@@ -301,6 +301,7 @@ public class PickingTest extends WmsTest {
         type(list, R.id.ex_no, "KB01");
         click(list, R.id.rb_qb3);
         waitFor(() -> server.requests(PULL + "GetPullCardPickingInfo").size() == 1);
+        settle();
         assertEquals("1", server.requests(PULL + "GetPullCardPickingInfo").get(0).values.get("pickState"));
         assertEquals(0, rows(list, R.id.contentListViewLeft));
     }

@@ -460,6 +460,7 @@ public class SpotcheckTest extends WmsTest {
         assertEquals("异常信息录入", text(anomaly, R.id.tv_title_header));
         assertEquals("JJ01", text(anomaly, R.id.tv_sbbhao));
         waitFor(() -> "机械故障".equals(text(anomaly, R.id.tv_gzhnleix)));
+        settle();
         assertEquals("机械故障", text(anomaly, R.id.tv_gzhnleix));
         assertEquals("T1", server.requests("/api/DeviceList/GetPageData").get(0).values.get("parentId"));
         ((EditText) anomaly.findViewById(R.id.ex_no)).setText("定位销磨损");
