@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calvetor.lingpao.jgmom.CallAGC1Activity;
@@ -49,10 +48,6 @@ public class AgvTest extends WmsTest {
         return Robolectric.buildActivity(screen, start).setup().get();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static void enter(Activity screen, int id) {
         screen.findViewById(id).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
@@ -65,11 +60,6 @@ public class AgvTest extends WmsTest {
         CaptureFragment.putCode(code);
         waitFor(camera::isFinishing);
         shadowOf(screen).receiveResult(asked.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-    }
-
-    private void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static String ok(String message, String data) {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,10 +38,6 @@ public class ApplianceBindingTest extends WmsTest {
     @Before
     public void loggedIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private static TextView cell(Activity screen, int list, int row, int id) {

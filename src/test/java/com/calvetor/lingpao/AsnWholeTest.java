@@ -4,7 +4,6 @@ import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static com.calvetor.lingpao.StampingTest.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -8,7 +8,6 @@ import static com.calvetor.lingpao.StockMoveTest.start;
 import static com.calvetor.lingpao.StockMoveTest.tapRow;
 import static com.calvetor.lingpao.StockMoveTest.title;
 import static com.calvetor.lingpao.StockMoveTest.toastAfter;
-import static com.calvetor.lingpao.StockMoveTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -60,10 +60,6 @@ public class EKanbanTest extends WmsTest {
         return Robolectric.buildActivity(screen, start).setup();
     }
 
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** The text of a view in a shown row of a list. */
     private static String cell(Activity screen, int list, int row, int id) {
         return ((TextView) ((ListView) screen.findViewById(list)).getChildAt(row).findViewById(id)).getText().toString();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,10 +45,6 @@ public class FinishedGoodsShippingTest extends WmsTest {
     @Before
     public void loggedIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private static void enter(Activity screen, int field) {

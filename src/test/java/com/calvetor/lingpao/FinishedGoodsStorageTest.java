@@ -5,7 +5,6 @@ import static com.calvetor.lingpao.LinePullTest.click;
 import static com.calvetor.lingpao.LinePullTest.rows;
 import static com.calvetor.lingpao.LinePullTest.start;
 import static com.calvetor.lingpao.LinePullTest.toastAfter;
-import static com.calvetor.lingpao.LinePullTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

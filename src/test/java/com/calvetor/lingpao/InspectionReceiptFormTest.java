@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.calvetor.lingpao.view.ExtenalWActivity;
@@ -61,10 +60,6 @@ public class InspectionReceiptFormTest extends WmsTest {
         Spinner reasons = screen.findViewById(R.id.de_52);
         waitFor(() -> reasons.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
         return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id) {

@@ -233,10 +233,6 @@ public class InventoryTest extends WmsTest {
             + "\"body\":{\"Success\":true,\"Msg\":\"\",\"Data\":[{\"PART_NO\":\"M1\",\"PART_NAME\":\"螺栓\",\"NOTE2\":\"S1[甲供]\","
             + "\"WAREHOUSE_NAME\":\"原料库\",\"NOTE1\":\"A区\",\"PD_QTY\":5,\"CHECK_QTY\":4}]}}]";
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void countLineShowsItsPartAndSavesCountedQuantity() {
         server.answers("{" + SINGLE + ",\"POST /api/PdaPddMom/SavePd\":[{\"body\":{\"Success\":true,\"Msg\":\"保存成功\"}}]}");

@@ -4,7 +4,6 @@ import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +54,6 @@ public class JitReceiptTest extends WmsTest {
     }
 
     /** Types (or the keyboard scanner sends) a whole code into a field at once, which starts its query. */
-    static void type(Activity screen, int field, String code) {
-        ((EditText) screen.findViewById(field)).setText(code);
-    }
 
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

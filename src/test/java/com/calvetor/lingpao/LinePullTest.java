@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calvetor.lingpao.fragment.LineDetailFragment;
@@ -48,10 +47,6 @@ public class LinePullTest extends WmsTest {
 
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent()).setup().get();
-    }
-
-    static void type(View root, int field, String text) {
-        ((EditText) root.findViewById(field)).setText(text);
     }
 
     static void click(View root, int id) {

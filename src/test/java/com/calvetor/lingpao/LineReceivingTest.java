@@ -107,11 +107,6 @@ public class LineReceivingTest extends WmsTest {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(viewId)).getText().toString();
     }
 
-    private void waitForToast(String toast) {
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     private List<WmsServer.Request> sent(String path) {
         return server.requests(path);
     }

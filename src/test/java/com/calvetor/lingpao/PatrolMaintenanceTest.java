@@ -177,11 +177,6 @@ public class PatrolMaintenanceTest extends WmsTest {
         return list.getAdapter().getItemCount();
     }
 
-    private void waitForToast(String toast) {
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     private List<WmsServer.Request> sent(String path) {
         return server.requests(path);
     }

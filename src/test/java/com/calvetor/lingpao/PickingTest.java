@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -55,10 +54,6 @@ public class PickingTest extends WmsTest {
 
     private static Intent menu(String title) {
         return new Intent().putExtra("Title", title).putExtra("mCode", "1");
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     /** The text of view id in row of the list view list (as the list's adapter draws it). */

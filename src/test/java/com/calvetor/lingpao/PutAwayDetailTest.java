@@ -2,7 +2,6 @@ package com.calvetor.lingpao;
 
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static com.calvetor.lingpao.StockTakeTest.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,7 +7,6 @@ import static com.calvetor.lingpao.ReceivingTest.menu;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.tapRow;
 import static com.calvetor.lingpao.ReceivingTest.waitForAnswer;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

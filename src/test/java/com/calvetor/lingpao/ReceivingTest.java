@@ -114,11 +114,6 @@ public class ReceivingTest extends WmsTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     private ReceivingActivity listed(String line) {
         server.answers("{" + lines(line) + ",\"GET /api/PdaPartReceive/SaveReceive\":[{\"body\":" + DONE + "}]}");
         ReceivingActivity receipt = start(ReceivingActivity.class, menu("收货", "1"));

@@ -119,7 +119,7 @@ public class SpotcheckTest extends WmsTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private void waitForToast(String toast) {
+    private void waitForToastShown(String toast) {
         waitFor(() -> ShadowToast.showedToast(toast));
         assertTrue(toast, ShadowToast.showedToast(toast));
     }
@@ -170,7 +170,7 @@ public class SpotcheckTest extends WmsTest {
         click(screen, R.id.ex_query);
         settle();
         click(screen, R.id.bt_dianj);
-        waitForToast("你好,该用户没权限操作点检");
+        waitForToastShown("你好,该用户没权限操作点检");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -212,7 +212,7 @@ public class SpotcheckTest extends WmsTest {
         popup().findViewById(R.id.bt_qx_ck).performClick();
         enterValue(check, 0, "12");
         click(check, R.id.bt_dianj);
-        waitForToast("提交失败");
+        waitForToastShown("提交失败");
         assertEquals("3", sentJson("/api/DeviceMaintainApi/SaveConfig").get("taskResult").getAsString());
         assertFalse(check.isFinishing());
     }
@@ -342,7 +342,7 @@ public class SpotcheckTest extends WmsTest {
 
         ((EditText) screen.findViewById(R.id.ex_no)).setText("SB03");
         click(screen, R.id.ex_query);
-        waitForToast("不在点检时间内");
+        waitForToastShown("不在点检时间内");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -488,14 +488,14 @@ public class SpotcheckTest extends WmsTest {
         assertEquals("你好，请先输入设备编码再查询", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.ex_no)).setText("JJ02");
         click(screen, R.id.ex_query);
-        waitForToast("夹具不在点检计划");
+        waitForToastShown("夹具不在点检计划");
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         Intent intent = new Intent().putExtra("mCode1", "缺陷报修").putExtra("mCode", "FM1").putExtra("mCode2", "1")
                 .putExtra("mSpotcheckBean", new SpotcheckBean());
         FurnitureQx1Activity anomaly = start(FurnitureQx1Activity.class, intent);
         click(anomaly, R.id.bt_dianj);
-        waitForToast("提交失败");
+        waitForToastShown("提交失败");
         assertFalse(anomaly.isFinishing());
     }
 }

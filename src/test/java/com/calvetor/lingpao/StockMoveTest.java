@@ -11,7 +11,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calvetor.lingpao.view.StockMoveActivity;
@@ -50,10 +49,6 @@ public class StockMoveTest extends WmsTest {
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static void type(View root, int field, String text) {
-        ((EditText) root.findViewById(field)).setText(text);
     }
 
     static void click(View root, int id) {

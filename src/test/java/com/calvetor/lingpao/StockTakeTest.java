@@ -4,7 +4,6 @@ import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,10 +88,6 @@ public class StockTakeTest extends WmsTest {
         for (int i = 0; i < 2; i++) {
             view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
         }
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.calvetor.lingpao;
 import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

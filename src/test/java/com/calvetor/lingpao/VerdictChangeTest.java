@@ -3,12 +3,10 @@ package com.calvetor.lingpao;
 import static com.calvetor.lingpao.ExternalInspectionTest.choose;
 import static com.calvetor.lingpao.JitReceiptTest.popup;
 import static com.calvetor.lingpao.JitReceiptTest.tapRow;
-import static com.calvetor.lingpao.JitReceiptTest.type;
 import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.rows;
 import static com.calvetor.lingpao.ReceivingTest.start;
-import static com.calvetor.lingpao.ReceivingTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -53,7 +53,7 @@ public class VmiTest extends WmsTest {
     }
 
     /** Puts text into a field at once, as the PDA's scanner does (a multi-character change starts the query). */
-    static void type(Activity screen, int id, String text) {
+    static void typeAndSettle(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         settle();
     }
@@ -128,7 +128,7 @@ public class VmiTest extends WmsTest {
         assertEquals("kim", server.requests("/api/PdaCommon/GetPlantList").get(0).values.get("userName"));
         assertEquals("一厂", ((TextView) ((Spinner) receipt.findViewById(R.id.sp1)).getSelectedView()).getText().toString());
 
-        type(receipt, R.id.et_part, "P100");
+        typeAndSettle(receipt, R.id.et_part, "P100");
         click(receipt, R.id.re_query);
         WmsServer.Request parts = server.requests("/api/PdaCommon/GetPartList").get(0);
         assertEquals("PL1", parts.values.get("plantId"));
@@ -143,12 +143,12 @@ public class VmiTest extends WmsTest {
         assertEquals("PL1", warehouses.values.get("plantId"));
         assertEquals("M1", warehouses.values.get("partId"));
 
-        type(receipt, R.id.et1, "12");
+        typeAndSettle(receipt, R.id.et1, "12");
         assertEquals("12", text(receipt, R.id.et2));
-        type(receipt, R.id.et3, "A-01");
-        type(receipt, R.id.et4, "BX1");
-        type(receipt, R.id.et5, "DN8");
-        type(receipt, R.id.et6, "10");
+        typeAndSettle(receipt, R.id.et3, "A-01");
+        typeAndSettle(receipt, R.id.et4, "BX1");
+        typeAndSettle(receipt, R.id.et5, "DN8");
+        typeAndSettle(receipt, R.id.et6, "10");
         click(receipt, R.id.bt_save);
         assertEquals("收货成功", toast());
         assertTrue(receipt.isFinishing());
@@ -183,12 +183,12 @@ public class VmiTest extends WmsTest {
         server.answers("{" + CASCADE + "," + answer("POST", API + "SavePartReceive", "{\"Success\":false,\"Msg\":\"零件未维护VMI\"}") + "}");
         VIMReceiptActivity receipt = start(VIMReceiptActivity.class);
         settle();
-        type(receipt, R.id.et_part, "P9");
+        typeAndSettle(receipt, R.id.et_part, "P9");
         click(receipt, R.id.re_query);
         assertEquals("没有零件信息！", toast());
         assertTrue(server.requests("/api/PdaCommon/GetSupplList").isEmpty());
 
-        type(receipt, R.id.et_part, "P100");
+        typeAndSettle(receipt, R.id.et_part, "P100");
         click(receipt, R.id.re_query);
         click(receipt, R.id.bt_save);
         assertEquals("零件未维护VMI", toast());
@@ -210,7 +210,7 @@ public class VmiTest extends WmsTest {
         server.answers("{" + REASONS + "," + CHECK_LINES + "," + answer("POST", API + "SavePartCheckList", save) + "}");
         VMICheckActivity check = start(VMICheckActivity.class);
         settle();
-        type(check, R.id.ex_no, "VS1");
+        typeAndSettle(check, R.id.ex_no, "VS1");
         return check;
     }
 
@@ -275,7 +275,7 @@ public class VmiTest extends WmsTest {
         assertEquals("参数错误", toast());
         click(check, R.id.ex_qu);
         assertEquals("没有数据！", toast());
-        type(check, R.id.ex_no, "VS9");
+        typeAndSettle(check, R.id.ex_no, "VS9");
         assertEquals("没有数据", toast());
         assertEquals(1, server.requests(API + "GetPartReceiveList").size());
         click(check, R.id.ex_qu_a_r);
@@ -294,7 +294,7 @@ public class VmiTest extends WmsTest {
     private VIMPutAwayActivity putAway(String answers) {
         server.answers("{" + TASKS + "," + answers + "}");
         VIMPutAwayActivity tasks = start(VIMPutAwayActivity.class);
-        type(tasks, R.id.pa_editText1, "VS1");
+        typeAndSettle(tasks, R.id.pa_editText1, "VS1");
         return tasks;
     }
 
@@ -342,7 +342,7 @@ public class VmiTest extends WmsTest {
         assertTrue(popup().isShowing());
         assertEquals("L1", server.requests(API + "SavePartTaskSJ").get(0).values.get("locId"));
 
-        type(tasks, R.id.pa_editText1, "VS9");
+        typeAndSettle(tasks, R.id.pa_editText1, "VS9");
         assertEquals("单据无上架任务", toast());
         assertEquals(0, rows(tasks, R.id.contentListViewLeft));
     }
@@ -358,7 +358,7 @@ public class VmiTest extends WmsTest {
         server.answers("{" + SHIP_LINES + "," + answer("POST", API + "SheetJitSendAll", "{\"Success\":true,\"Msg\":\"\"}") + "}");
         VMIDeliveryActivity shipping = start(VMIDeliveryActivity.class);
         assertEquals("VMI移库发货", text(shipping, R.id.tv_title_header));
-        type(shipping, R.id.re_no, "JS1");
+        typeAndSettle(shipping, R.id.re_no, "JS1");
         assertEquals("kim", server.requests(API + "GetSheetJitPartList").get(0).values.get("userName"));
         assertEquals(2, rows(shipping, R.id.contentListViewLeft));
         assertEquals("P100-螺栓", cell(shipping, R.id.contentListViewLeft, 0, R.id.tv_item));
@@ -393,9 +393,9 @@ public class VmiTest extends WmsTest {
         assertEquals("参数错误", toast());
         assertTrue(server.requests().isEmpty());
 
-        type(shipping, R.id.re_no, "JS9");
+        typeAndSettle(shipping, R.id.re_no, "JS9");
         assertEquals("单据不存在", toast());
-        type(shipping, R.id.re_no, "JS1");
+        typeAndSettle(shipping, R.id.re_no, "JS1");
         click(shipping, R.id.re_button_whole_re);
         assertEquals("库存不足", toast());
         assertEquals(2, rows(shipping, R.id.contentListViewLeft));
@@ -411,7 +411,7 @@ public class VmiTest extends WmsTest {
         server.answers("{" + SHIP_LINES + ",\"GET " + API + "GetStockHuinfo\":[{\"when\":{\"huNo\":\"HU1\"},\"body\":" + ok(hu("HU1", "P100", "S9"))
                 + "},{\"body\":" + refused("HU不存在") + "}]," + answer("POST", API + "SendSheetJitHu", "{\"Success\":true,\"Msg\":\"发货成功\"}") + "}");
         VMIDeliveryActivity shipping = start(VMIDeliveryActivity.class);
-        type(shipping, R.id.re_no, "JS1");
+        typeAndSettle(shipping, R.id.re_no, "JS1");
         click(shipping, R.id.bt_hu_info);
         ShadowActivity.IntentForResult asked = shadowOf(shipping).getNextStartedActivityForResult();
         assertEquals(HUStockActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -419,12 +419,12 @@ public class VmiTest extends WmsTest {
 
         HUStockActivity stock = Robolectric.buildActivity(HUStockActivity.class, asked.intent).setup().get();
         assertEquals("HU扫码", text(stock, R.id.tv_title_header));
-        type(stock, R.id.re_no, "HU1");
+        typeAndSettle(stock, R.id.re_no, "HU1");
         assertEquals("kim", server.requests(API + "GetStockHuinfo").get(0).values.get("userName"));
         assertEquals(1, rows(stock, R.id.lv));
         assertEquals("HU1", cell(stock, R.id.lv, 0, R.id.tv_item1));
         assertEquals("", text(stock, R.id.re_no));
-        type(stock, R.id.re_no, "HU9");
+        typeAndSettle(stock, R.id.re_no, "HU9");
         assertEquals("没有数据！", toast());
         assertEquals(1, rows(stock, R.id.lv));
 
@@ -457,11 +457,11 @@ public class VmiTest extends WmsTest {
         server.answers("{" + PULLS + "," + answer("POST", API + "SaveStorageScanInfo", "{\"Success\":true,\"Msg\":\"\"}") + "}");
         SacnTransfersActivity pull = start(SacnTransfersActivity.class);
         assertEquals("VMI扫码拉动", text(pull, R.id.tv_title_header));
-        type(pull, R.id.editText1, "SC1");
+        typeAndSettle(pull, R.id.editText1, "SC1");
         assertEquals("kim", server.requests(API + "CheckStorageScanInfo").get(0).values.get("userName"));
         assertEquals("", text(pull, R.id.editText1));
-        type(pull, R.id.editText1, "SC1");
-        type(pull, R.id.editText1, "SC2");
+        typeAndSettle(pull, R.id.editText1, "SC1");
+        typeAndSettle(pull, R.id.editText1, "SC2");
         assertEquals(2, rows(pull, R.id.contentListViewLeft));
         assertEquals("P200", cell(pull, R.id.contentListViewLeft, 0, R.id.pa_tv_item));
         assertEquals("10.0", cell(pull, R.id.contentListViewRight, 1, R.id.tv_item3));
@@ -494,10 +494,10 @@ public class VmiTest extends WmsTest {
         SacnTransfersActivity pull = start(SacnTransfersActivity.class);
         click(pull, R.id.button2);
         assertEquals("参数错误", toast());
-        type(pull, R.id.editText1, "XX");
+        typeAndSettle(pull, R.id.editText1, "XX");
         assertEquals("条码无效", toast());
         assertEquals(0, rows(pull, R.id.contentListViewLeft));
-        type(pull, R.id.editText1, "SC1");
+        typeAndSettle(pull, R.id.editText1, "SC1");
         click(pull, R.id.button3);
         assertEquals("无拉动关系", toast());
         assertEquals(1, rows(pull, R.id.contentListViewLeft));
