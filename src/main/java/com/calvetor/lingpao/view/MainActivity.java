@@ -423,6 +423,102 @@ public class MainActivity extends BaseActivity {
                     intent.putExtra("Title", menusBean.getResourceCn());
                     intent.putExtra("mCode", "1");
                     startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("stock")) {
+                    Intent intent = new Intent(MainActivity.this, StockActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("stockfreeze")) {
+                    Intent intent = new Intent(MainActivity.this, StockFreezeActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("stockunfreeze")) {
+                    Intent intent = new Intent(MainActivity.this, StockUnFreezeActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("qualitystatuschange")) {
+                    Intent intent = new Intent(MainActivity.this, QualityChangeActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("stockmovement")) {
+                    Intent intent = new Intent(MainActivity.this, StockMoveActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("cyproduct")) {
+                    Intent intent = new Intent(MainActivity.this, CyProductActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("asnwholeinwhole")) {
+                    Intent intent = new Intent(MainActivity.this, WholeActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("stampingfinishedproductstorage")) {
+                    Intent intent = new Intent(MainActivity.this, StorageActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("tranforin")) {
+                    Intent intent = new Intent(MainActivity.this, TranIActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("tranforout")) {
+                    Intent intent = new Intent(MainActivity.this, TranOActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("box")) {
+                    Intent intent = new Intent(MainActivity.this, BoxActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("check")) {
+                    Intent intent = new Intent(MainActivity.this, CheckActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("linequery")) {
+                    Intent intent = new Intent(MainActivity.this, LineQueryActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("carinbound")) {
+                    Intent intent = new Intent(MainActivity.this, CarInboundActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("VMI_RECEIVE")) {
+                    Intent intent = new Intent(MainActivity.this, VIMReceiptActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("VMI_CHECK")) {
+                    Intent intent = new Intent(MainActivity.this, VMICheckActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("VMI_UPSTORAGE")) {
+                    Intent intent = new Intent(MainActivity.this, VIMPutAwayActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("VMI_STORAGE_SEND")) {
+                    Intent intent = new Intent(MainActivity.this, VMIDeliveryActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("VMI_SCAN_PULL")) {
+                    Intent intent = new Intent(MainActivity.this, SacnTransfersActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("WHM_STOCK_FB")) {
+                    Intent intent = new Intent(MainActivity.this, HUFbActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("WHM_STOCK_HB")) {
+                    Intent intent = new Intent(MainActivity.this, HUHbActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("externalexamination1")) {
+                    Intent intent = new Intent(MainActivity.this, ExtenalActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("receipt1")) {
+                    Intent intent = new Intent(MainActivity.this, ReceiptActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
+                } else if (menusBean.getResourceEn().equals("line1")) {
+                    Intent intent = new Intent(MainActivity.this, LineActivity.class);
+                    intent.putExtra("Title", menusBean.getResourceCn());
+                    startActivity(intent);
                 }
             }
         });
