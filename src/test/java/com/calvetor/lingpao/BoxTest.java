@@ -1,5 +1,6 @@
 package com.calvetor.lingpao;
 
+import static com.calvetor.lingpao.ExternalInspectionTest.choose;
 import static com.calvetor.lingpao.StockMoveTest.PDA;
 import static com.calvetor.lingpao.StockMoveTest.cell;
 import static com.calvetor.lingpao.StockMoveTest.click;
@@ -36,18 +37,22 @@ public class BoxTest extends WmsTest {
                {"when":{"params":"wmsadmin,P100,"},"body":[%s,%s,%s]},
                {"when":{"params":"wmsadmin,P200,"},"body":[%s,%s]},
                {"when":{"params":"wmsadmin,P300,"},"body":[%s,%s]},
+               {"when":{"params":"wmsadmin,P400,"},"body":[%s,%s]},
                {"body":[{"status":false,"note":"无库存明细"}]}],
              "POST /pda/lookup/pda/json-lookup-assembleStockSure.html":[{"body":[{"status":true,"note":"合箱成功"}]}],
              "POST /pda/lookup/pda/json-lookup-devannStockCheck.html":[
                {"when":{"params":"wmsadmin,D1"},"body":[{"status":true,"minCapacity":"10.0"}]},
+               {"when":{"params":"wmsadmin,D3"},"body":[{"status":true,"minCapacity":"4.0"}]},
                {"body":[{"status":false,"note":"该箱不能拆箱"}]}],
              "POST /pda/lookup/pda/json-lookup-devannStockSure.html":[
                {"when":{"params":"wmsadmin,D1,10,2,拆分"},"body":[{"status":true,"note":"拆箱成功"}]},
+               {"when":{"params":"wmsadmin,D3,4,2,"},"body":[{"status":true,"note":"拆箱成功"}]},
                {"body":[{"status":false,"note":"拆箱失败"}]}]}""".formatted(
             row("D1", "P100", "A1", "TP1", "S1", "0.0", "25.0"), row("D2", "P100", "A2", "TP2", "S1", "0", "5.0"),
             row("D3", "P100", "A3", "TP3", "S1", "0.0", "8.0"),
             row("D4", "P200", "A1", "TP4", "S1", "0.0", "5.0"), row("D5", "P200", "A1", "TP5", "S9", "0.0", "5.0"),
-            row("D6", "P300", "A1", "TP6", "S1", "0.0", "5.0"), row("D7", "P300", "A1", "TP7", "S1", "2.0", "5.0"));
+            row("D6", "P300", "A1", "TP6", "S1", "0.0", "5.0"), row("D7", "P300", "A1", "TP7", "S1", "2.0", "5.0"),
+            row("D8", "P400", "A1", "TP8", "S1", "0.0", "5.0"), row("D9", "P400", "A1", "TP9", "S1", "0.0", "5.0"));
 
     private BoxActivity screen;
 
@@ -99,6 +104,40 @@ public class BoxTest extends WmsTest {
     }
 
     @Test
+    public void mergeOfRowsBelowTheTopComparesAndSendsThoseRows() {
+        listed("P100");
+        tapRow(screen, R.id.contentListViewLeft, 1);
+        tapRow(screen, R.id.contentListViewRight, 2);
+        click(view(), R.id.stoc_Button02);
+        assertEquals("TP2", ((Spinner) screen.findViewById(R.id.cb_2)).getSelectedItem());
+        assertEquals("合箱成功", toastAfter(() -> click(view(), R.id.ex_sub)));
+        assertEquals("wmsadmin,D2,2026-12-02,,,;wmsadmin,D3",
+                server.requests(PDA + "assembleStockSure.html").get(0).values.get("params"));
+    }
+
+    @Test
+    public void mergeIntoAChosenPackageSendsTheOtherPickedBoxes() {
+        listed("P400");
+        tapRow(screen, R.id.contentListViewLeft, 0);
+        tapRow(screen, R.id.contentListViewLeft, 1);
+        click(view(), R.id.stoc_Button02);
+        choose(screen.findViewById(R.id.cb_2), 1);
+        assertEquals("2026-12-09", text(view(), R.id.cb_3));
+        assertEquals("合箱成功", toastAfter(() -> click(view(), R.id.ex_sub)));
+        assertEquals("wmsadmin,D9,2026-12-09,,,;wmsadmin,D8",
+                server.requests(PDA + "assembleStockSure.html").get(0).values.get("params"));
+    }
+
+    @Test
+    public void deselectingARowLeavesTheQueryUsable() {
+        listed("P100");
+        tapRow(screen, R.id.contentListViewLeft, 0);
+        tapRow(screen, R.id.contentListViewLeft, 0);
+        query("P100");
+        assertEquals(2, server.requests(PDA + "assembleStock.html").size());
+    }
+
+    @Test
     public void queryNeedsAPartAndShowsARefusal() {
         server.answers(ANSWERS);
         screen = start(BoxActivity.class, new Intent());
@@ -140,6 +179,17 @@ public class BoxTest extends WmsTest {
         assertEquals("wmsadmin,D1,10,2,拆分", server.requests(PDA + "devannStockSure.html").get(0).values.get("params"));
         waitFor(() -> server.requests(PDA + "assembleStock.html").size() == 2);
         assertTrue(shown(R.id.box_main));
+    }
+
+    @Test
+    public void splitOfALowerRowChecksAndSplitsThatBox() {
+        listed("P100");
+        tapRow(screen, R.id.contentListViewLeft, 2);
+        click(view(), R.id.stoc_Button03);
+        waitFor(() -> shown(R.id.box_out));
+        assertEquals("wmsadmin,D3", server.requests(PDA + "devannStockCheck.html").get(0).values.get("params"));
+        assertEquals("拆箱成功", toastAfter(() -> click(view(), R.id.cc_sub)));
+        assertEquals("wmsadmin,D3,4,2,", server.requests(PDA + "devannStockSure.html").get(0).values.get("params"));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,9 +60,14 @@ public class BoxActivity extends BaseScanActivity {
     private final String TAG = BoxActivity.class.getSimpleName();
     
     /**
-     * 存储已经选中的库存明细信息(json格式)
+     * 存储已经选中的库存明细信息(json格式),按列表位置排序
      */
-    private Map<Integer,JSONObject> selectedJson = new HashMap<Integer,JSONObject>();
+    private Map<Integer,JSONObject> selectedJson = new TreeMap<Integer,JSONObject>();
+
+    /** 按列表顺序取第i条选中的明细 */
+    private JSONObject picked(int i) {
+        return new ArrayList<JSONObject>(selectedJson.values()).get(i);
+    }
     
     /* context */
     private Context mContext;
@@ -192,8 +198,6 @@ public class BoxActivity extends BaseScanActivity {
                         selectedJson.remove(position);
                     }
                 }
-                if(!is_click)
-                    is_click = true;
             }else{
                 if(jsonObject!=null){
                     selectedJson.put(position, jsonObject);
@@ -292,20 +296,20 @@ public class BoxActivity extends BaseScanActivity {
         in.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Merging needs at least two rows. The row stored under key 0 acts as the
-                // reference, and the row under each key from 1 up to size-1 is compared with it.
+                // Merging needs at least two rows. The first picked row in list order acts as the
+                // reference, and each later picked row is compared with it.
                 if(selectedJson.size()<2){
                     ToastUtil.showToastShort(mContext, "请选择合箱数据!");
                     return;
                 }else{
                     try {
-                        String sprly_0 = StringUtil.isNull(selectedJson.get(0).getString("plantNo"));
-                        String sprly_1 = StringUtil.isNull(selectedJson.get(0).getString("wareHouseNo"));
-                        String sprly_2 = StringUtil.isNull(selectedJson.get(0).getString("partNo"));
-                        String sprly_3 = StringUtil.isNull(selectedJson.get(0).getString("supplyNo"));
-                        String sprly_4 = StringUtil.isNull(selectedJson.get(0).getString("qualityStatus"));
-                        String sprly_4_name = StringUtil.isNull(selectedJson.get(0).getString("qualityStatusName"));
-                        String sprly_5 = StringUtil.isNull(selectedJson.get(0).getString("allocatQty"));
+                        String sprly_0 = StringUtil.isNull(picked(0).getString("plantNo"));
+                        String sprly_1 = StringUtil.isNull(picked(0).getString("wareHouseNo"));
+                        String sprly_2 = StringUtil.isNull(picked(0).getString("partNo"));
+                        String sprly_3 = StringUtil.isNull(picked(0).getString("supplyNo"));
+                        String sprly_4 = StringUtil.isNull(picked(0).getString("qualityStatus"));
+                        String sprly_4_name = StringUtil.isNull(picked(0).getString("qualityStatusName"));
+                        String sprly_5 = StringUtil.isNull(picked(0).getString("allocatQty"));
                         String sprly_0_1;
                         String sprly_1_1;
                         String sprly_2_1;
@@ -314,7 +318,7 @@ public class BoxActivity extends BaseScanActivity {
                         String sprly_4_1_name;
                         String sprly_5_1;
                         for(int i=1;i<selectedJson.size();i++){
-                            JSONObject jsonObject = selectedJson.get(i);
+                            JSONObject jsonObject = picked(i);
                             sprly_4_1_name = StringUtil.isNull(jsonObject.getString("qualityStatusName"));
                             // A merge is rejected if any compared row has a quality status name
                             // containing "冻结", has an allocated quantity other than "0" or "0.0",
@@ -398,7 +402,7 @@ public class BoxActivity extends BaseScanActivity {
         cc_reason.setText(""); 
 
         try {
-            String qty = selectedJson.get(0).getString("qty");
+            String qty = picked(0).getString("qty");
             // The text is cut at the last '.', so "25.0" becomes "25". The value must contain a
             // '.' for this cut to work.
             String sub = qty.substring(0, qty.lastIndexOf("."));
@@ -428,8 +432,8 @@ public class BoxActivity extends BaseScanActivity {
                 }
                 is_click = true;
                 try {
-                    out_1=selectedJson.get(0).getString("tmWhmStockDetailId");
-                    String allocatQty = selectedJson.get(0).getString("allocatQty");
+                    out_1=picked(0).getString("tmWhmStockDetailId");
+                    String allocatQty = picked(0).getString("allocatQty");
                     // The allocated quantity is cut at the first '.', for example "5.0" becomes 5.
                     int aQty = Integer.parseInt(allocatQty.substring(0,allocatQty.indexOf(".")));
                     out_2 = cc_2.getText().toString();
@@ -485,7 +489,7 @@ public class BoxActivity extends BaseScanActivity {
                 Map<String, String> map = new HashMap<String, String>();
                 // A JSONException from the request or the lookup ends here without a message being
                 // posted.
-                map.put("params", ActivityUtil.userName+","+selectedJson.get(0).getString("tmWhmStockDetailId"));
+                map.put("params", ActivityUtil.userName+","+picked(0).getString("tmWhmStockDetailId"));
                 String ip = HttpUtils.postRequest(HttpActions.boxoutcheck, map);
 
                 Message msg = new Message();
@@ -526,13 +530,11 @@ public class BoxActivity extends BaseScanActivity {
             StringBuilder params = new StringBuilder();
             try {
                 //第一组数据需要添加备注信息
-                params.append(ActivityUtil.userName+","+tmWhmStockDetailId_in+","+inlound_in+",,,"+note_in+";");
-                // Rows are read by keys 1 to size-1, the same keys the merge checks used. The
-                // target id comes from the package spinner, not from key 0.
-                for(int i=1;i<selectedJson.size();i++){
-                    params.append(ActivityUtil.userName+","+ selectedJson.get(i).getString("tmWhmStockDetailId"));
-                    if(i!=selectedJson.size()-1){
-                        params.append(";");
+                params.append(ActivityUtil.userName+","+tmWhmStockDetailId_in+","+inlound_in+",,,"+note_in);
+                // The target id comes from the package spinner; every other picked row is a source.
+                for(JSONObject json : selectedJson.values()){
+                    if(!json.getString("tmWhmStockDetailId").equals(tmWhmStockDetailId_in)){
+                        params.append(";"+ActivityUtil.userName+","+ json.getString("tmWhmStockDetailId"));
                     }
                 }
             } catch (JSONException e) {
