@@ -1,5 +1,6 @@
 package com.calvetor.lingpao;
 
+import static com.calvetor.lingpao.ExternalInspectionTest.choose;
 import static com.calvetor.lingpao.ReceivingTest.cell;
 import static com.calvetor.lingpao.ReceivingTest.click;
 import static com.calvetor.lingpao.ReceivingTest.rows;
@@ -224,13 +225,40 @@ public class StampingTest extends WmsTest {
         assertEquals("wmsadmin,1,A-02,Q5,4,90", sent("cyInbound", 0));
     }
 
+    private static final String OTHER = "{\"inboundLoc\":\"L1\",\"storageNo\":\"A-01\",\"storageId\":\"s1\",\"createBy\":\"李\",\"packageNo\":\"QJ1\","
+            + "\"taskNo\":\"T1\",\"storageNoD\":\"A-02\",\"taskId\":\"77\",\"partNo\":\"P1\",\"partName\":\"侧围\",\"statusName\":\"待入库\","
+            + "\"statusNo\":\"10\",\"qty\":\"5\",\"partId\":\"p1\"}";
+
+    @Test
+    public void productionInboundDetailSubmitsTheChosenLocation() {
+        server.answers("{" + old("cyInboundSelSto", LOCATIONS) + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
+        StoragePDetailActivity detail = start(StoragePDetailActivity.class, record(PRODUCED, "Q5"));
+        Spinner location = detail.findViewById(R.id.xc_13);
+        waitFor(() -> location.getAdapter() != null);
+        choose(location, 0);
+        click(detail, R.id.qcd_Button01);
+        waitFor(detail::isFinishing);
+        assertEquals("wmsadmin,1,A-01,Q5,8,90", sent("cyInbound", 0));
+    }
+
+    @Test
+    public void otherInboundDetailSubmitsTheChosenLocationAndTheTypedApparatus() {
+        server.answers("{" + old("cyInboundSelSto", LOCATIONS) + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
+        StorageODetailActivity detail = start(StorageODetailActivity.class, record(OTHER, ""));
+        Spinner location = detail.findViewById(R.id.xd_31);
+        waitFor(() -> location.getAdapter() != null);
+        choose(location, 0);
+        ((EditText) detail.findViewById(R.id.xd_53_edit)).setText("QJ-60");
+        ((EditText) detail.findViewById(R.id.xd_51)).setText("4");
+        click(detail, R.id.sfd_Button01);
+        waitFor(detail::isFinishing);
+        assertEquals("wmsadmin,2,A-01,QJ-60,4,77", sent("cyInbound", 0));
+    }
+
     @Test
     public void otherInboundDetailChecksTheQuantityAndShowsARefusal() {
         server.answers("{" + old("cyInboundSelSto", LOCATIONS) + "," + old("cyInbound", "[{\"status\":false,\"note\":\"库位已锁定\"}]") + "}");
-        String other = "{\"inboundLoc\":\"L1\",\"storageNo\":\"A-01\",\"storageId\":\"s1\",\"createBy\":\"李\",\"packageNo\":\"QJ1\","
-                + "\"taskNo\":\"T1\",\"storageNoD\":\"A-02\",\"taskId\":\"77\",\"partNo\":\"P1\",\"partName\":\"侧围\",\"statusName\":\"待入库\","
-                + "\"statusNo\":\"10\",\"qty\":\"5\",\"partId\":\"p1\"}";
-        StorageODetailActivity detail = start(StorageODetailActivity.class, record(other, ""));
+        StorageODetailActivity detail = start(StorageODetailActivity.class, record(OTHER, ""));
         Spinner location = detail.findViewById(R.id.xd_31);
         waitFor(() -> location.getAdapter() != null);
         assertEquals(1, location.getSelectedItemPosition());

@@ -131,14 +131,14 @@ public class StroragePDetailFragment extends DialogFragment {
     }
 
     /**
-     * The submit body is one comma-joined string: user, the literal "1", original note3,
+     * The submit body is one comma-joined string: user, the literal "1", the chosen location,
      * qi_ju_num, entered quantity, product id. A comma inside any value would shift the fields.
      */
     Runnable submit=new Runnable() {
         @Override
         public void run() {
             Map<String,String> map=new HashMap<>();
-            String params=ActivityUtil.userName+","+"1"+","+note3_init+","+ qi_ju_num+","+qty_after+","+cyProductId_init;
+            String params=ActivityUtil.userName+","+"1"+","+no_select+","+ qi_ju_num+","+qty_after+","+cyProductId_init;
             map.put("params",params);
             String srt= HttpUtils.postRequest(HttpActions.st_bound_submit,map);
             Message msg=new Message();
@@ -227,6 +227,7 @@ public class StroragePDetailFragment extends DialogFragment {
             // Kept for later: note3 marks the original location to preselect, partId is the lookup
             // key, qty is the upper bound, and cyProductId goes into the submit.
             note3_init=st3;
+            no_select=note3_init;//未选库位时提交原库位
             partNo_init=st12;
             qty_init=st9;
             cyProductId_init=st11;

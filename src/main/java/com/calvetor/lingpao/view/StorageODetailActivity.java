@@ -61,10 +61,12 @@ public class StorageODetailActivity extends Activity {
     private String TAG = StorageODetailActivity.class.getSimpleName();
     private Boolean is_click = false;//防止用户多次点击确定按钮
     /**
-     * Value of the "data1" extra. It is sent unchanged as the third field of the submit string. A
-     * missing extra becomes the text "null" because of the + "" in onCreate.
+     * Value of the "data1" extra, sent as the third field of the submit string; when it is blank,
+     * the number typed in xd_53_edit (qi_ju_after) is sent. A missing extra becomes the text
+     * "null" because of the + "" in onCreate.
      */
     private String qi_ju_num;
+    private String qi_ju_after;
 
 
     private Spinner state;
@@ -162,6 +164,8 @@ public class StorageODetailActivity extends Activity {
                 //1.按钮设置为true，2.启动线程submit向后台提交订单操作
                 EditText et = (EditText) (StorageODetailActivity.this.findViewById(R.id.xd_51));
                 qty_after = et.getText().toString();
+                EditText qj = (EditText) (StorageODetailActivity.this.findViewById(R.id.xd_53_edit));
+                qi_ju_after = StringUtil.isNullOrBlank(qi_ju_num) ? qj.getText().toString() : qi_ju_num;
                 if (StringUtil.isNullOrBlank(qty_after)) {
                     ToastUtil.showToastShort(mContext, "请输入数量!");
                     return;
@@ -201,10 +205,10 @@ public class StorageODetailActivity extends Activity {
         @Override
         public void run() {
             Map<String, String> params = new HashMap<String, String>();
-            // This is a comma-joined field list: type code 2, note3_init (from storageNoD),
-            // qi_ju_num, the entered quantity, and cyProductId_init (from taskId). For user u1,
-            // A01, Q5, 10, 77, the value sent is "u1,2,A01,Q5,10,77".
-            String con ="2"+","+note3_init+","+qi_ju_num+","+qty_after+","+cyProductId_init;
+            // This is a comma-joined field list: type code 2, the chosen location no_select,
+            // the apparatus number qi_ju_after, the entered quantity, and cyProductId_init (from
+            // taskId). For user u1, A01, Q5, 10, 77, the value sent is "u1,2,A01,Q5,10,77".
+            String con ="2"+","+no_select+","+qi_ju_after+","+qty_after+","+cyProductId_init;
             params.put("params", ActivityUtil.userName + "," + con);
             String str = HttpUtils.postRequest(HttpActions.st_bound_submit, params);
             Message message = new Message();
@@ -288,6 +292,7 @@ public class StorageODetailActivity extends Activity {
                     .setText(TextView53);
 
             note3_init = TextView32;//初始notes
+            no_select = note3_init;//未选库位时提交原库位
             partNo_init = TextView53;//初始partId
             qty_init = TextView52;//初始数量
             // The submit string's last field is the record's taskId.

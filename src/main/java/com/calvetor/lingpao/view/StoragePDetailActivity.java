@@ -200,9 +200,9 @@ public class StoragePDetailActivity extends Activity {
         @Override
         public void run() {
             Map<String, String> params = new HashMap<String, String>();
-            // The fields are: type code 1, note3_init, qi_ju_num, the entered quantity, and
-            // cyProductId_init. For user u1, N3, Q5, 4, 90, the value sent is "u1,1,N3,Q5,4,90".
-            String con ="1"+","+note3_init+","+qi_ju_num+","+qty_after+","+cyProductId_init;
+            // The fields are: type code 1, the chosen location no_select, qi_ju_num, the entered
+            // quantity, and cyProductId_init. For user u1, N3, Q5, 4, 90, the value sent is "u1,1,N3,Q5,4,90".
+            String con ="1"+","+no_select+","+qi_ju_num+","+qty_after+","+cyProductId_init;
             params.put("params", ActivityUtil.userName + "," + con);
             String str = HttpUtils.postRequest(HttpActions.st_bound_submit, params);
             Message message = new Message();
@@ -280,6 +280,7 @@ public class StoragePDetailActivity extends Activity {
                     .setText(TextView53);
 
             note3_init = TextView13;//初始notes
+            no_select = note3_init;//未选库位时提交原库位
             partNo_init = TextView53;//初始partId
             qty_init = TextView42;//初始数量
             // Unlike the other entry screen, this value comes directly from the record's
