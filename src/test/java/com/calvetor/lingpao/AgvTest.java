@@ -138,6 +138,17 @@ public class AgvTest extends WmsTest {
         assertEquals("kim", server.requests("/api/PdaInsidePull/PullCardArrive").get(0).values.get("userName"));
     }
 
+    @Test
+    public void boardRecallButtonSendsTheTypedCard() {
+        server.answers("{\"GET /api/PdaInsidePull/PullCardArrive\":[{\"when\":{\"no\":\"KB-3304\"},\"body\":"
+                + "{\"IsSuccess\":true,\"Message\":\"调回成功\"}}]}");
+        CallAGC1Activity recall = Robolectric.buildActivity(CallAGC1Activity.class, fromMenu("PickingBoardDh", "拣货板调回")).setup().get();
+        type(recall, R.id.ex_no, "KB-3304");
+        recall.findViewById(R.id.bt_hujiao).performClick();
+        waitForToast("调回成功");
+        assertEquals("kim", server.requests("/api/PdaInsidePull/PullCardArrive").get(0).values.get("userName"));
+    }
+
     private static final String POINTS = "{\"GET /api/PdaAgv/GetAgvPointList\":[{\"when\":{\"userName\":\"kim\"},\"body\":"
             + "{\"IsSuccess\":true,\"Message\":\"查询成功\",\"Data\":["
             + "{\"TT_AGV_POINT_ID\":\"P11\",\"SEQ\":\"1\",\"POINT_STATE\":\"0\",\"POINT_STATE_NAME\":\"空\",\"COLOR\":\"green\",\"LAYOUT_ROW\":\"1\",\"LAYOUT_COLUMN\":\"1\"},"

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.calvetor.lingpao.jgmom.InvenKccxActivity;
 import com.calvetor.lingpao.jgmom.ShelfStorageTestActivity;
@@ -82,6 +83,16 @@ public class StockQueryTest extends WmsTest {
         assertEquals("P1", sent.values.get("TM_PLANT_ID"));
         assertEquals("W1", sent.values.get("WAREHOUSE_ID"));
         assertEquals("L1", sent.values.get("DLOC_ID"));
+    }
+
+    @Test
+    public void huTypedWithEnterIsLookedUpAsTheCameraScanIs() {
+        InvenKccxActivity query = query();
+        type(query, R.id.ex_no, "HU1");
+        query.findViewById(R.id.ex_no).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> "M1".equals(text(query, R.id.ex_no)));
+        assertEquals("M1", text(query, R.id.ex_no));
+        assertEquals("kim", server.requests("/api/PdaCommon/GetScanHuCode").get(0).values.get("userName"));
     }
 
     @Test

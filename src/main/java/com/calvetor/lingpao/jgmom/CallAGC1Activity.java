@@ -261,7 +261,7 @@ public class CallAGC1Activity extends BaseActivity implements AdapterView.OnItem
                 CallAGC1Activity.this.startActivityForResult(mInent1t, 2);
                 break;
             case R.id.bt_hujiao:
-                stPxu("1");
+                stPxu("1".equals(mCode) ? "1" : "2");
                 break;
         }
     }

@@ -267,7 +267,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                         loadingDialog.show("加载中...");
                         // Reply code 5 looks up the scanned box and, on success, puts the returned
                         // part number back into the input.
-                        okgoPostRequest(paramss, HttpUtils.SAVE_CPFHCXUN_BAG1_LIST, 5);
+                        okgoPostRequest(paramss, HttpUtils.SAVE_CANGKJIEKOU5_BAG1_LIST, 5);
                     } else {
                         showToast("你好，请先输入箱号在查询");
                     }
@@ -676,8 +676,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                         paramss.put("huCode", mBoosiun);
                         paramss.put("userName", userName);
                         loadingDialog.show("加载中...");
-                        // Same box lookup as pressing Enter and the same reply handling (code 5),
-                        // but sent to a different endpoint.
+                        // Same box lookup as pressing Enter: same endpoint, same reply handling (code 5).
                         okgoPostRequest(paramss, HttpUtils.SAVE_CANGKJIEKOU5_BAG1_LIST, 5);
                     } else {
                         showToast("你好，请先输入E看板码在查询");
