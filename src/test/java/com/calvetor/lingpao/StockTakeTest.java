@@ -121,8 +121,12 @@ public class StockTakeTest extends WmsTest {
             + "," + old("selCheckSelectS", "wmsadmin,B-01", "{\"status\":true,\"nameC\":\"B区一号\",\"tmPartId\":\"loc5\"}")
             + "," + old("addCheck", null, "{\"status\":true,\"note\":\"新增成功\"}");
 
-    /** Box, location and quantity typed; the first confirm has the box and location looked up, the second submits. */
-    private static void addLine(View root, Runnable confirm) {
+    /**
+     * Box, location and quantity typed; the first confirm has the box and location looked up, the second submits.
+     * The submit reads the part id on its own thread while the second confirm looks the box up again, so that
+     * lookup's answer is handled only once the submit has gone out.
+     */
+    private void addLine(View root, Runnable confirm) {
         type(root, R.id.rr_12, "BX9");
         type(root, R.id.rr_31, "B-01");
         type(root, R.id.rr_42, "3");
@@ -132,6 +136,10 @@ public class StockTakeTest extends WmsTest {
         assertEquals("垫片", text(root, R.id.rr_22));
         assertEquals(View.GONE, root.findViewById(R.id.rr_21).getVisibility());
         confirm.run();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (params("addCheck") == null && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+        }
         waitForToast("新增成功");
     }
 
@@ -165,7 +173,7 @@ public class StockTakeTest extends WmsTest {
         CheckAddActivity add = start(CheckAddActivity.class, sheet);
         View root = add.getWindow().getDecorView();
         assertEquals("PD001", text(root, R.id.rr_11));
-        addLine(root, () -> click(add, R.id.qcd_Button01));
+        addLine(root, () -> add.findViewById(R.id.qcd_Button01).performClick());
         assertTrue(add.isFinishing());
         assertEquals("wmsadmin,pd1,part2,loc5,BX9,3", params("addCheck"));
     }
