@@ -81,11 +81,11 @@ public abstract class ListsBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 父容器不为空时附加到父容器
+     * 不附加到父容器，仅使用其布局参数
      */
     public View infate(int layoutId, ViewGroup parent) {
-        // Attaches to the parent only when one is given.
-        return infate(layoutId, parent, parent != null);
+        // Uses the parent only for layout params; never attaches to it.
+        return infate(layoutId, parent, false);
     }
 
     /**
