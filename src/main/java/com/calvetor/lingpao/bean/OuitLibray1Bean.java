@@ -13,7 +13,7 @@ public class OuitLibray1Bean implements Serializable {
     /**
      * One device list entry with its device type nested in TC_DEVICE_TYPE.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public TCDEVICETYPEBean TC_DEVICE_TYPE;
         public String TC_DEVICE_LIST_ID;
@@ -38,7 +38,7 @@ public class OuitLibray1Bean implements Serializable {
         public Object UPDATE_BY;
         public String UPDATE_DATE;
 
-        public static class TCDEVICETYPEBean {
+        public static class TCDEVICETYPEBean implements Serializable {
 
             public String CREATE_BY;
             public String CREATE_DATE;
