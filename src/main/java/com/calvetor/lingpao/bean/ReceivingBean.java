@@ -104,7 +104,7 @@ public class ReceivingBean implements Serializable {
      * Payload fields keep the response's upper-case keys so that name-based mapping works. Fields
      * typed Object take whatever value the parser produces, including null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The int fields default to 0 when a key is absent, so 0 cannot be told apart from a
