@@ -210,6 +210,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 		
 		rr12_str = rr_12.getText().toString();
 		if (StringUtil.isNullOrBlank(rr12_str)) {
+			check_x = false;
 			ToastUtil.showToastShort(mContext, "请输入箱号!");
 			return;
 		}
@@ -273,7 +274,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	};
 	/**
 	 * Unlike the other checks, this is synchronous and sets check_s directly. A later invalid
-	 * entry does not reset it to false.
+	 * entry resets it to false.
 	 */
 	private void checkS(){
 		rr42_str = rr42.getText().toString();
@@ -286,6 +287,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 			quantity = 0;
 		}
 		if(quantity<=0){
+			check_s = false;
 			ToastUtil.showToastShort(mContext, "实盘数量必须大于0!");
 			return;
 		}
@@ -457,6 +459,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 							rr21_str_r = jo.getString("tmPartId");
 							check_p = true;
 						}else{
+							check_p = false;
 							ToastUtil.showToastShort(mContext, jo.getString("note"));
 						}
 					}
@@ -480,6 +483,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 							rr31_str_r = jo.getString("tmPartId");
 							check_k = true;
 						}else{
+							check_k = false;
 							ToastUtil.showToastShort(mContext, jo.getString("note"));
 						}
 					}
