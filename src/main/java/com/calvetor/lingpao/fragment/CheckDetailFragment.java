@@ -206,8 +206,13 @@ public class CheckDetailFragment extends DialogFragment {
             ToastUtil.showToastShort(mContext, "实盘数量必填!");
             return;
         }
-        if(Integer.parseInt(str1.trim())<0){
-            ToastUtil.showToastShort(mContext, "实盘数量必须大于等于0!");
+        try {
+            if(Integer.parseInt(str1.trim())<0){
+                ToastUtil.showToastShort(mContext, "实盘数量必须大于等于0!");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToastShort(mContext, "实盘数量必须为整数!");
             return;
         }
         // The network call runs off the main thread. Its reply comes back through initHandler as
