@@ -264,7 +264,7 @@ public class ExtenalWDetailFragment extends DialogFragment {
 
                 // Qualified plus unqualified must exactly equal the pending quantity. For example,
                 // with 10 pending, 7 qualified and 3 unqualified pass, while 7 and 2 are refused.
-                int pendingQty = Integer.parseInt(listReceiveQty_init);
+                int pendingQty = Integer.parseInt(receiveQty_init);
                 if (pendingQty != (qualifiedQty + unqualifiedQty)) {
                     ToastUtil.showToastShort(mContext, "合格数量和不合格数量之和必须等于待验数量!");
                     return;
@@ -285,8 +285,10 @@ public class ExtenalWDetailFragment extends DialogFragment {
                 }
 
 
-                // Unlike CheckDetailFragment, this submit does not check or set is_click, so
-                // repeated taps can start several requests.
+                if (is_click) {
+                    return;
+                }
+                is_click = true;
                 new Thread(submit).start();
 
             }
