@@ -311,9 +311,13 @@ public class ExtenalYDetailFragment extends DialogFragment {
 
                     edit_72_str = selectBno_72;
 
-                    edit_73_str = edit_73.getText().toString();
+                    edit_73_str = edit_73.getText().toString().replace(",", "，");
                     // The request runs off the UI thread; its result comes back to initHandler as
                     // message 102.
+                    if (is_click) {
+                        return;
+                    }
+                    is_click = true;
                     new Thread(submit).start();
                 }
             }
@@ -403,7 +407,8 @@ public class ExtenalYDetailFragment extends DialogFragment {
             // The server reads this as one comma-joined string in a fixed order: user, data1,
             // sheetJitPartId, ttReceiveListsId, the literal "2,4", qualified, unqualified, reason
             // number, application text, concession count, concession reason, selected state id.
-            // Any comma typed into the application text shifts every later field.
+            // A comma typed into the application text is sent as a full-width comma, so later
+            // fields keep their place.
             String dna = ActivityUtil.userName + "," + dno + "," + sheetJitPartId
                     + "," + ttReceiveListsId + "," +
                     "2,4," + hqty + "," + uhqty
