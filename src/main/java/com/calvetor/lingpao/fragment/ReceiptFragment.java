@@ -170,10 +170,14 @@ public class ReceiptFragment extends DialogFragment {
                     ToastUtil.showToastShort(mContext, "可收货数量必填!");
                     return;
                 }else{
-                    // Non-blank but non-numeric input, or a null canReceiveQty_init, throws
-                    // NumberFormatException here; only blank input is rejected with a message.
-                    int edit31_num = Integer.parseInt(edit31_str.trim());
-                    int canReceiveQty_num = Integer.parseInt(canReceiveQty_init);
+                    int edit31_num, canReceiveQty_num;
+                    try {
+                        edit31_num = Integer.parseInt(edit31_str.trim());
+                        canReceiveQty_num = Integer.parseInt(canReceiveQty_init);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
+                        return;
+                    }
                     // Accepted range is 1 to canReceiveQty inclusive; with canReceiveQty 5, inputs
                     // 1 to 5 pass and 0 or 6 are rejected.
                     if (edit31_num <= 0 || edit31_num > canReceiveQty_num) {
@@ -207,8 +211,14 @@ public class ReceiptFragment extends DialogFragment {
                     ToastUtil.showToastShort(mContext, "可收货数量必填!");
                     return;
                 }else{
-                    int edit31_num = Integer.parseInt(edit31_str.trim());
-                    int canReceiveQty_num = Integer.parseInt(canReceiveQty_init);
+                    int edit31_num, canReceiveQty_num;
+                    try {
+                        edit31_num = Integer.parseInt(edit31_str.trim());
+                        canReceiveQty_num = Integer.parseInt(canReceiveQty_init);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
+                        return;
+                    }
                     if (edit31_num <= 0 || edit31_num > canReceiveQty_num) {
                         ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
                         return;
