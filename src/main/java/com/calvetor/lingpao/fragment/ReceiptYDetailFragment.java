@@ -165,7 +165,7 @@ public class ReceiptYDetailFragment extends DialogFragment {
 			((TextView)view.findViewById(R.id.ye_52)).setText(statusName);
 
 		} catch (JSONException e) {
-
+			ToastUtil.showToastShort(mContext, "android解析JSON异常!");
 		}
 	}
 	private void init() {
@@ -186,8 +186,14 @@ public class ReceiptYDetailFragment extends DialogFragment {
 					ToastUtil.showToastShort(mContext, "可收货数量必填!");
 					return;
 				}else{
-					int a=Integer.parseInt(edit31_str.trim());
-					int b=Integer.parseInt(canReceiveQty_init);
+					int a, b;
+					try {
+						a=Integer.parseInt(edit31_str.trim());
+						b=Integer.parseInt(canReceiveQty_init);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
+						return;
+					}
 					// The quantity must fall in the range 1..canReceiveQty. For example, with
 					// canReceiveQty 10, values 1 through 10 pass, while 0 and 11 are rejected.
 					if((a<=0)||(a>b)){
@@ -215,8 +221,14 @@ public class ReceiptYDetailFragment extends DialogFragment {
 					ToastUtil.showToastShort(mContext, "可收货数量必填!");
 					return;
 				}else{
-					int a=Integer.parseInt(edit31_str.trim());
-					int b=Integer.parseInt(canReceiveQty_init);
+					int a, b;
+					try {
+						a=Integer.parseInt(edit31_str.trim());
+						b=Integer.parseInt(canReceiveQty_init);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
+						return;
+					}
 					if((a<=0)||(a>b)){
 						ToastUtil.showToastShort(mContext, "可收货数量必须大于零，小于等于原数量!");
 						return;
