@@ -100,12 +100,18 @@ public class StockUnFreezeDetailFragment extends DialogFragment {
 					if (StringUtil.isNullOrBlank(qty_submit)) {
 						ToastUtil.showToastShort(mContext, "请输入解冻数量");
 					} else {
-						// Any non-numeric entry in qty_submit, or a non-numeric qty or holdQty
-						// from the server, throws NumberFormatException here and is not caught.
+						// A non-numeric entry in qty_submit, or a non-numeric or missing qty or
+						// holdQty, shows a toast and nothing is submitted.
 						// int_qty_init is parsed but not used in the check.
-						int int_qty_init = Integer.parseInt(qty_init);
-						int int_qty_submit = Integer.parseInt(qty_submit);
-						int int_hold_qty_init = Integer.parseInt(hold_qty_init);
+						int int_qty_init, int_qty_submit, int_hold_qty_init;
+						try {
+							int_qty_init = Integer.parseInt(qty_init);
+							int_qty_submit = Integer.parseInt(qty_submit);
+							int_hold_qty_init = Integer.parseInt(hold_qty_init);
+						} catch (NumberFormatException e) {
+							ToastUtil.showToastShort(mContext, "解冻数量无效!");
+							return;
+						}
 						// The accepted range is 0 to holdQty inclusive; for example with holdQty
 						// 5, entries 0 through 5 pass and 6 is rejected. Zero passes even though
 						// the toast asks for more than zero.
