@@ -185,15 +185,25 @@ public class StroragePDetailFragment extends DialogFragment {
                     ToastUtil.showToastShort(mContext, "请输入数量!");
                     return;
                 }
-                // Integer.parseInt throws NumberFormatException on non-numeric text, and qty_init
-                // must also be numeric.
-                int qty_before=Integer.parseInt(qty_after);
-                int qty_f=Integer.parseInt(qty_init);
+                // Non-numeric text, or a non-numeric qty_init, is refused with a toast.
+                int qty_before;
+                int qty_f;
+                try {
+                    qty_before=Integer.parseInt(qty_after);
+                    qty_f=Integer.parseInt(qty_init);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastShort(mContext, "数量格式不正确!");
+                    return;
+                }
                 // The accepted range is 0 to the original quantity inclusive, so 0 passes; with an
                 // original of 5, the values 0 to 5 are submitted and 6 or -1 are rejected.
                 if (qty_before < 0||qty_before>qty_f) {
                     ToastUtil.showToastShort(mContext, "数量必须大于零,小于等于原数量.");
                     return;
+                }
+                EditText qiJuEdit= (EditText) view.findViewById(R.id.xc_52_edit);
+                if (qiJuEdit.getVisibility()==View.VISIBLE){
+                    qi_ju_num=qiJuEdit.getText().toString();
                 }
                 // Set just before the thread starts; only the what==2 branch of mHandler clears it
                 // again.
