@@ -120,15 +120,24 @@ public class TranFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 qty = qtyText.getText().toString();
-                // Empty or non-numeric text makes parseInt throw. 0 up to initqty inclusive is
+                // Empty or non-numeric text is rejected. 0 up to initqty inclusive is
                 // accepted, for example 0 to 10 when the task quantity is 10.
-                int local = Integer.parseInt(qty);
-                int sqty = Integer.parseInt(initqty);
+                int local, sqty;
+                try {
+                    local = Integer.parseInt(qty);
+                    sqty = Integer.parseInt(initqty);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastShort(mContext, "请重新输入移动数量");
+                    return;
+                }
                 if (local < 0||local>sqty){
                     ToastUtil.showToastShort(mContext, "请重新输入移动数量");
-                }else{
-                    // No guard against a repeat tap here: is_click is never set before submitting,
-                    // so each tap starts a new request.
+                }else if (selectId == null){
+                    ToastUtil.showToastShort(mContext, "库位未就绪");
+                }else if (!is_click){
+                    // is_click is set before submitting and cleared by the reply, so a repeat
+                    // tap is ignored while a request is pending.
+                    is_click = true;
                     new Thread(submit).start();
                 }
             }
@@ -220,7 +229,7 @@ public class TranFragment extends DialogFragment {
         public void run() {
             Map<String, String> map = new HashMap<>();
             // The submit body is comma-joined: user, the literal "0", task id, chosen storage id,
-            // quantity. selectId is still null if the location lookup has not succeeded.
+            // quantity. Confirm waits until the location lookup has set selectId.
             String params = ActivityUtil.userName + "," + "0" + "," + taskId + "," + selectId + "," + qty;
             map.put("params", params);
             String reason = HttpUtils.postRequest(HttpActions.tranSubmit, map);
