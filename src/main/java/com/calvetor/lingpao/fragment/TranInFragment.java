@@ -112,8 +112,15 @@ public class TranInFragment extends DialogFragment {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No guard against repeated taps here; every tap starts another submit thread and
-                // sends another request.
+                // Further taps are ignored until the submit response has been handled.
+                if (is_click) {
+                    return;
+                }
+                if (selectId == null) {
+                    ToastUtil.showToastShort(mContext, "库位未就绪");
+                    return;
+                }
+                is_click = true;
                 new Thread(submit).start();
             }
         });
@@ -273,8 +280,8 @@ public class TranInFragment extends DialogFragment {
         public void run() {
 
             Map<String, String> map = new HashMap<String, String>();
-            // The comma-joined order is user, "1", taskId, selectId, initqty. A selectId that is
-            // still null, because the list has not loaded or is empty, is sent as "null".
+            // The comma-joined order is user, "1", taskId, selectId, initqty. Confirm waits until
+            // selectId is set.
             map.put("params", ActivityUtil.userName + "," + "1" + "," + taskId + "," + selectId + "," + initqty);
             String json = HttpUtils.postRequest(HttpActions.tranSubmit, map);
             Message msg = new Message();
@@ -325,8 +332,8 @@ public class TranInFragment extends DialogFragment {
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             state.setAdapter(adapter);
                             // The first entry is the default when storageNoD matches none of the
-                            // returned numbers.
-                            selectId = Ids.get(0);
+                            // returned numbers, except for type 35, whose id stays unset then.
+                            selectId = "35".equals(taskType_init) ? null : Ids.get(0);
                             selectNo = Nos.get(0);
 
                             //自动确定接收库位
@@ -348,6 +355,9 @@ public class TranInFragment extends DialogFragment {
                             state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                                    if ("35".equals(taskType_init)) {
+                                        return;
+                                    }
                                     selectId = Ids.get(arg2);
                                     selectNo = Nos.get(arg2);
                                 }
@@ -374,8 +384,7 @@ public class TranInFragment extends DialogFragment {
                     } else {
 
                         if (Boolean.valueOf(obj.getBoolean("status"))) {
-                            // is_click is reset on every path, but nothing in this class ever sets
-                            // it to true.
+                            // is_click is reset on every path, so confirm accepts taps again.
                             is_click = false;
                             ToastUtil.showToastShort(mContext, obj.getString("note"));
                             dismiss();
