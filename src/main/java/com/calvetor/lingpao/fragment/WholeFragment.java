@@ -214,6 +214,8 @@ public class WholeFragment extends DialogFragment {
                 // initHandler.
                 if (is_click) {
                     ToastUtil.showToastShort(mContext, "操作频繁!请稍后重试!");
+                } else if (PackageNum == null || BoxNum == null) {
+                    ToastUtil.showToastShort(mContext, "包装数未获取,请稍后重试!");
                 } else {
                     is_click = true;
                     new Thread(submit).start();
@@ -276,8 +278,8 @@ public class WholeFragment extends DialogFragment {
                             aw_52.setText(x1);
                             // The quantity is read back from the view aw_33, not from the JSON.
                             String y1 = aw_33.getText().toString();
-                            // parseInt throws NumberFormatException for non-numeric text, and this
-                            // catch handles only JSONException.
+                            // parseInt throws NumberFormatException for non-numeric text; it is
+                            // handled by the catch below.
                             int x = Integer.parseInt(x1);
                             int y = Integer.parseInt(y1);
                             // number of boxes = quantity / package size
@@ -291,6 +293,8 @@ public class WholeFragment extends DialogFragment {
 
                 } catch (JSONException e) {
                     ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+                } catch (NumberFormatException | ArithmeticException e) {
+                    ToastUtil.showToastShort(mContext, "android异常");
                 }
             }
             if (msg.what == 102) {
@@ -331,8 +335,8 @@ public class WholeFragment extends DialogFragment {
         public void run() {
 
             Map<String, String> map = new HashMap<String, String>();
-            // The comma-joined order is user, task id, package size, box count. If the lookup has
-            // not finished or failed, both sizes are sent as "null".
+            // The comma-joined order is user, task id, package size, box count. Submission starts
+            // only after the lookup has set both sizes.
             map.put("params", ActivityUtil.userName + "," + TtTaskId + "," + PackageNum + "," + BoxNum);
             String json = HttpUtils.postRequest(HttpActions.whole, map);
             Message msg = new Message();
