@@ -743,6 +743,9 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
                 tv_ycangku1.setText(mIshgList.get(position).Name2);
                 // Choosing a supplier reloads its batches. A supplier without an id clears the
                 // batch list and the batch id, so submitting then stops at the batch check.
+                mIshgList1.clear();
+                tv_cangku.setText("");
+                plantId1="";
                 if (!TextUtils.isEmpty(plantId)){
                     loadingDialog.show("加载中...");
                     Map<String, String> params = new HashMap<>();
