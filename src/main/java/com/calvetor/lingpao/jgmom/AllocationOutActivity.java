@@ -379,7 +379,10 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
                     if ("false".equals(isSuccess)) {
                         showToast(message);
                     } else {
-                        jitCheckInfoData.addAll(new Gson().fromJson(returnStr, PutStorageList.class).Data);
+                        List<PutStorageList.DataBean> data = new Gson().fromJson(returnStr, PutStorageList.class).Data;
+                        if (data != null) {
+                            jitCheckInfoData.addAll(data);
+                        }
                     }
                     contentListViewLeft.setAdapter(leftAdapter);
                     contentListViewRight.setAdapter(rightAdapter);
