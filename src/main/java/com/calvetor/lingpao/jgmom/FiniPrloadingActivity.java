@@ -259,6 +259,15 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
 
     Handler handler = new Handler();
 
+    private boolean mStopped;
+
+    private void postNextTick(String mCcd) {
+        if ((mCcd.equals("2") || mCcd.equals("3")) && !mStopped) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000 * 20);
+        }
+    }
+
     /**
      * Each run is one timer tick. The next tick is posted only after a load completes, or deferred
      * by the busy gate, so at most one tick is pending from this chain.
@@ -540,6 +549,10 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+        if (mStopped) {
+            mStopped = false;
+            addjzsj("2");
+        }
         if (mBoolean) {
             mBoolean = false;
             Log.e(TAG, "onResume: true 刷新数据");
@@ -603,6 +616,7 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
 
                     if ("false".equals(isSuccess)) {
                         showToast(messssage);
+                        postNextTick(mCcd);
                     } else {
                         // All cell indexes are reset to 9999 only when the server reports success.
                         // A response with IsSuccess "false" keeps the previous indexes and the
@@ -761,9 +775,7 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
                             // Only the timer-driven modes continue the chain. A manual load ("1")
                             // does not post the next tick, otherwise each button press would add
                             // one more parallel 20 second loop.
-                            if (mCcd.equals("2") || mCcd.equals("3")) {
-                                handler.postDelayed(runnable, 1000 * 20);
-                            }
+                            postNextTick(mCcd);
                         }
 
                     }
@@ -773,9 +785,7 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
                     sside = true;
                     // The chain is kept alive after a parse failure as well, so one bad response
                     // does not stop automatic refreshing.
-                    if (mCcd.equals("2") || mCcd.equals("3")) {
-                        handler.postDelayed(runnable, 1000 * 20);
-                    }
+                    postNextTick(mCcd);
                     showToast("数据解析异常");
                 }
             }
@@ -788,9 +798,7 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
                 sside = true;
                 // After a network error, the next tick is still scheduled 20 seconds later, so
                 // refreshing resumes once the network is back.
-                if (mCcd.equals("2") || mCcd.equals("3")) {
-                    handler.postDelayed(runnable, 1000 * 20);
-                }
+                postNextTick(mCcd);
                 Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
             }
         });
@@ -891,6 +899,7 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStop() {
         // Stops pending timer ticks while the activity is not visible.
+        mStopped = true;
         handler.removeCallbacks(runnable);
         Log.e(TAG, "onStop: 关闭定时操作");
         super.onStop();
