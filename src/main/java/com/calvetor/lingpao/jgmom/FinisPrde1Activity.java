@@ -256,12 +256,12 @@ public class FinisPrde1Activity extends BaseActivity implements AdapterView.OnIt
     private void Ffangfa(int type) {
         if (1==type){
             if (!TextUtils.isEmpty(exNo.getText().toString().trim())) {
-                // mBoosiun keeps the order number that was queried. The E-board bind later sends
+                // mBoosiun keeps the order number whose rows were last loaded. The E-board bind later sends
                 // this saved value, not whatever exNo holds by then.
-                mBoosiun = exNo.getText().toString().trim();
+                String order = exNo.getText().toString().trim();
                 loadingDialog.show("加载中...");
                 Map<String, String> mapt = new HashMap<>();
-                mapt.put("transitOrder",mBoosiun);
+                mapt.put("transitOrder",order);
                 okgoPostRequest(mapt, HttpUtils.SAVE_PDABCHPFHFYCX_BAG1_LIST, 1);
             } else {
                 showToast("你好，请先输入发运单在查询");
@@ -328,9 +328,9 @@ public class FinisPrde1Activity extends BaseActivity implements AdapterView.OnIt
                     }
                     ReplenisOffBean bean=new ReplenisOffBean();
                     bean.userName=userName;
-                    // This reads exNo directly rather than mBoosiun, so the order sent is whatever
-                    // the field holds right now.
-                    bean.transitOrder=exNo.getText().toString().trim();
+                    // This sends mBoosiun, the order whose rows were loaded and bound, not
+                    // whatever the field holds right now.
+                    bean.transitOrder=mBoosiun;
                     String json=JsonUtils.toStrings(bean);
                     Log.e(TAG, "Ffangfa: "+json );
                     loadingDialog.show("加载中...");
@@ -384,7 +384,7 @@ public class FinisPrde1Activity extends BaseActivity implements AdapterView.OnIt
      * "false" shows the server's Message and stops. Only type 1 fills the list; any other type
      * only dismisses the dialog and checks the flag.
      */
-    private void okgoPostRequest(Map<String, String> datas, String url, final int type) {
+    private void okgoPostRequest(final Map<String, String> datas, String url, final int type) {
         //获取请求
         OkGo.<String>get(url)
                 .tag(this)
@@ -414,6 +414,9 @@ public class FinisPrde1Activity extends BaseActivity implements AdapterView.OnIt
                                 List<PutStorageList.DataBean> data = list.Data;
 
                                 Log.e(TAG, "onSuccess: "+data.size());
+                                if (datas.containsKey("transitOrder")) {
+                                    mBoosiun = datas.get("transitOrder");
+                                }
 
                                 // A non-empty result replaces the rows. An empty result clears
                                 // them, so an order with no rows leaves both lists blank, not
