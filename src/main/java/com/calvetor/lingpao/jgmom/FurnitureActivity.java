@@ -341,8 +341,8 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
             loadingDialog.show("加载中...");
             Map<String, String> map = new HashMap<>();
             map.put("userId", user_id);
-            map.put("taskType", "DJ");
-            // This reload sends taskType "DJ", while the first load in initView sends "JJ_DJ".
+            map.put("taskType", "JJ_DJ");
+            // This reload sends the same taskType "JJ_DJ" as the first load in initView.
             // Both go to the same endpoint with pois 4.
             okgoPostRequest(map, HttpUtils.SAVE_PDABCXHN_CHXUNDX2_LIST, 4);
 
