@@ -199,6 +199,10 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
                     showToast("你好，请输入搬运顺序");
                     return;
                 }
+                if (TextUtils.isEmpty(pointId)) {
+                    showToast("你好，请先查询");
+                    return;
+                }
                 ReplenisOffBean bean = new ReplenisOffBean();
                 bean.TT_AGV_POINT_ID = pointId;
                 bean.CHAIN_NUM = chainNum;
@@ -295,8 +299,8 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
                                 // Concatenating with "" turns PICK_NUM into text whatever its
                                 // type, so a null value shows as "null".
                                 tv_gongw.setText(dataBean.PICK_NUM + "");
-                                // pointId is only ever set here, so a save sends an empty point id
-                                // unless a query has succeeded first.
+                                // pointId is set here and cleared after each successful save, and
+                                // a save is refused while it is empty.
                                 pointId = dataBean.TT_AGV_POINT_ID;
                                 // The server's CHAIN_NUM is matched against the fixed trip list.
                                 // If nothing matches, both the label and chainNum keep their
@@ -363,6 +367,7 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
                             tv_gongw.setText("");
                             tv_bancil.setText("");
                             chainNum = "";
+                            pointId = "";
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast("数据解析异常");
