@@ -455,6 +455,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                                 // A new warehouse list means any earlier warehouse and area choice
                                 // is stale, so both are reset and the area list is emptied. The
                                 // stock query then blocks until both are chosen again.
+                                popwinishg1 = null;
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
                                 mIshgList2.clear();
@@ -735,7 +736,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * Warehouse popup, created once like the plant popup. A warehouse is identified by
+     * Warehouse popup, created once per warehouse list. A warehouse is identified by
      * TM_STORAGE_ID, not Id.
      */
     private void showIshgPopWin1(final TextView views) {
