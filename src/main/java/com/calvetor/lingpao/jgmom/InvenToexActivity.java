@@ -385,6 +385,10 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                         // empty plantId1.
                         tv_cangku.setText("请选择");
                         plantId1 = "";
+                        if (popwinishg1 != null) {
+                            popwinishg1.dismiss();
+                        }
+                        popwinishg1 = null;
                     } else if (tyoe == 3) {
                         mIshgList2 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
@@ -642,8 +646,8 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
         View popupView = View.inflate(this, R.layout.pop_user1, null);
         //通过inflate的view，获得里面的子控件
         ListView listView = (ListView) popupView.findViewById(R.id.lv_user);
-        // The warehouse popup is also built once. Its entries use NAME and TM_STORAGE_ID, not Name
-        // and Id.
+        // The warehouse popup is built once per warehouse list. Its entries use NAME and
+        // TM_STORAGE_ID, not Name and Id.
         if (popwinishg1 == null) {
             //构建PopupWindow
             popwinishg1 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
