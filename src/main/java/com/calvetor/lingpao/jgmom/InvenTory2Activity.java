@@ -455,6 +455,7 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
                                 // warehouse from another factory can then not stay selected.
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
+                                popwinishg1 = null;
                             } else if (Code == 3) {
                                 mIshgList2 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
@@ -700,7 +701,8 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         final View popView = View.inflate(this, R.layout.pop_user1, null);
         final ListView listView = (ListView) popView.findViewById(R.id.lv_user);
 
-        // Like the factory popup, this window and adapter are created once and reused afterwards.
+        // Like the factory popup, this window and adapter are created once and reused until a new
+        // warehouse list arrives.
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
