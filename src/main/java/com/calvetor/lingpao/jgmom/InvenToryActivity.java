@@ -665,10 +665,11 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         ListView listView = inflate.findViewById(R.id.lv_user);
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(inflate, Tv_cangku.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
-            listView.setAdapter(mAdapter1);
         }
+        popwinishg1.setContentView(inflate);
+        mAdapter1 = new UsersAdapter(this, mIshgList1);
+        mAdapter1.setPpp(2);
+        listView.setAdapter(mAdapter1);
         popwinishg1.setTouchable(true);
         popwinishg1.setBackgroundDrawable(new ColorDrawable());
         popwinishg1.setOutsideTouchable(true);
