@@ -563,12 +563,12 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
                         mBoosiun = exNo.getText().toString().trim();
                         if (!TextUtils.isEmpty(mBoosiun)) {
                             // A scan containing "/" is read as partNo/note, and only the first two
-                            // pieces are used. If nothing follows the slash, split drops the
-                            // trailing empty piece and split[1] throws
-                            // ArrayIndexOutOfBoundsException. For example, "A100/B7" filters on
+                            // pieces are used. If nothing follows the slash, split keeps the
+                            // trailing empty piece, so the note is empty and matches every
+                            // NOTE2. For example, "A100/B7" filters on
                             // PART_NO "A100" with "B7" contained in NOTE2.
                             if(mBoosiun.indexOf("/")!=-1){
-                                String[] split = mBoosiun.split("\\/");
+                                String[] split = mBoosiun.split("\\/", -1);
                                 String intes2 = split[0];
                                 String intes3 = split[1];
                                 Log.e(TAG, "onClick: " + intes2 );
