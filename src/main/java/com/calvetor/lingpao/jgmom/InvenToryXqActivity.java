@@ -336,7 +336,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                         // Example: "P100/B2" filters on PART_NO equal to "P100" and a NOTE2 that
                         // contains "B2".
                         if(mBoosiun.indexOf("/")!=-1){
-                            String[] spl = mBoosiun.split("\\/");
+                            String[] spl = mBoosiun.split("\\/", -1);
                             String s1 = spl[0];
                             String s2 = spl[1];
                             Log.e(TAG, "onClick: "+s1);
@@ -406,7 +406,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                     //物料编码
                     mBoosiun = exNo.getText().toString().trim();
                     if(mBoosiun.indexOf("/")!=-1){
-                        String[] spl = mBoosiun.split("\\/");
+                        String[] spl = mBoosiun.split("\\/", -1);
                         String s1 = spl[0];
                         String s2 = spl[1];
                         Log.e(TAG, "onClick: "+s1);
@@ -748,7 +748,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                         mBoosiun = exNo.getText().toString().trim();
                         if (!TextUtils.isEmpty(mBoosiun)) {
                             if(mBoosiun.indexOf("/")!=-1){
-                                String[] spl = mBoosiun.split("\\/");
+                                String[] spl = mBoosiun.split("\\/", -1);
                                 String s1 = spl[0];
                                 String s2 = spl[1];
                                 Log.e(TAG, "onClick: "+s1);
