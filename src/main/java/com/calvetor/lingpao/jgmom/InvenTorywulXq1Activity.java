@@ -246,10 +246,10 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                 if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {//修改回车键事件
                     if (!TextUtils.isEmpty(exNo.getText().toString().trim())){
                       mBoosiun =  exNo.getText().toString().trim();
-                        // Input containing "/" is split into two part numbers, and only the first
-                        // two pieces are used.
+                        // Input containing "/" is split into a part number and a text that NOTE2
+                        // must contain, and only the first two pieces are used.
                         if (mBoosiun.indexOf("/") != -1) {
-                            String[] ss = mBoosiun.split("\\/");
+                            String[] ss = mBoosiun.split("\\/", -1);
                             String partNo1 = ss[0];
                             String partNo2 = ss[1];
                             Log.e(TAG, "onClick: " + partNo1);
@@ -394,7 +394,7 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                  if (!TextUtils.isEmpty(exNo.getText().toString().trim())){
                      mBoosiun =  exNo.getText().toString().trim();
                      if (mBoosiun.indexOf("/") != -1) {
-                         String[] ss = mBoosiun.split("\\/");
+                         String[] ss = mBoosiun.split("\\/", -1);
                          String partNo1 = ss[0];
                          String partNo2 = ss[1];
                          Log.e(TAG, "onClick: " + partNo1);
@@ -444,7 +444,7 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
         jitCheckInfoData.clear();
         jitCheckInfoData1.clear();
         for (int i = 0; i < jitCheckInfoData2.size(); i++) {
-            if (partNo1.equals(jitCheckInfoData2.get(i).PART_NO) && partNo2.equals(jitCheckInfoData2.get(i).PART_NO)) {
+            if (partNo1.equals(jitCheckInfoData2.get(i).PART_NO) && jitCheckInfoData2.get(i).NOTE2 != null && jitCheckInfoData2.get(i).NOTE2.indexOf(partNo2) != -1) {
                 jitCheckInfoData1.add(jitCheckInfoData2.get(i));
             }
         }
@@ -501,6 +501,7 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                                       // The full list is cleared on every type 6 response, so an
                                       // empty Data leaves the filter with no rows to match.
                                       jitCheckInfoData2.clear();
+                                      jitCheckInfoData2.addAll(dataBeanList);
                                       // Only the first row is read, and only when the list is not
                                       // empty; with no rows the header fields keep their earlier
                                       // text.
