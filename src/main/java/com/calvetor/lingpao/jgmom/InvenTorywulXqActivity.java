@@ -272,7 +272,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
                     // Input with a "/" is split into two parts. Only the first two pieces are
                     // used, so "A/B/C" is searched as "A" and "B".
                     if (InvenTorywulXqActivity.this.mBoosiun.indexOf("/") != -1) {
-                        String[] split = InvenTorywulXqActivity.this.mBoosiun.split("\\/");
+                        String[] split = InvenTorywulXqActivity.this.mBoosiun.split("\\/", -1);
                         String first = split[0];
                         String second = split[1];
                         Log.e(InvenTorywulXqActivity.this.TAG, "onClick: " + first);
@@ -394,7 +394,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
                 if (!TextUtils.isEmpty(this.exNo.getText().toString().trim())) {
                     this.mBoosiun = this.exNo.getText().toString().trim();
                     if (this.mBoosiun.indexOf("/") != -1) {
-                        String[] split = this.mBoosiun.split("\\/");
+                        String[] split = this.mBoosiun.split("\\/", -1);
                         String first = split[0];
                         String second = split[1];
                         Log.e(this.TAG, "onClick: " + first);
