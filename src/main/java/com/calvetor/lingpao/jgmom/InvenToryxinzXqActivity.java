@@ -249,7 +249,7 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                         // example, "P100/S01" queries PART_NO "P100" with SUPPL_NO "S01", while
                         // "P100" alone queries with an empty SUPPL_NO.
                         if (mBoosiun.indexOf("/") != -1) {
-                            String[] splitStr = mBoosiun.split("\\/");
+                            String[] splitStr = mBoosiun.split("\\/", -1);
                             String partNo = splitStr[0];
                             String supplNo = splitStr[1];
 
@@ -287,7 +287,7 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                     // Same slash rule as the Enter key path: the text before the first slash is
                     // the part number and the next segment is the supplier number.
                     if (mBoosiun.indexOf("/") != -1) {
-                        String[] splitStr = mBoosiun.split("\\/");
+                        String[] splitStr = mBoosiun.split("\\/", -1);
                         String partNo = splitStr[0];
                         String supplNo = splitStr[1];
 
@@ -709,7 +709,7 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
                     mBoosiun=exNo.getText().toString().trim();
                     if (mBoosiun.indexOf("/") != -1) {
-                        String[] splitStr = mBoosiun.split("\\/");
+                        String[] splitStr = mBoosiun.split("\\/", -1);
                         String partNo = splitStr[0];
                         String supplNo = splitStr[1];
                         Log.e(TAG, "onClick: " + partNo);
