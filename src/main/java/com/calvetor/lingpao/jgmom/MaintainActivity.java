@@ -205,6 +205,9 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
         Map<String, String> maps = new HashMap<>();
         maps.put("strNo", mCode);
         maps.put("userId", user_id);
+        mIshgList2 = new ArrayList<>();
+        plantId2 = "";
+        tv_bancil.setText("");
         okgoPostRequest(maps, HttpUtils.SAVE_PDABYRQICX_LIST, 3);
     }
 
@@ -355,8 +358,8 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
                                 // DEVICE_NO from the response.
                                 loadBatchList(mBoosiun);
                             } else if (3 == requestType) {
-                                // Replaces the previous list. When the new list is empty,
-                                // tv_bancil and plantId2 keep the previous device's item.
+                                // Replaces the list. tv_bancil and plantId2 were cleared when
+                                // the request went out, so an empty list leaves no item chosen.
                                 mIshgList2 = gson.fromJson(data, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 if (mIshgList2.size() > 0) {
