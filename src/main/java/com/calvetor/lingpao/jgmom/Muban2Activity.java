@@ -147,7 +147,7 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
         // "2024-3-5" with no zero padding.
         tv_pandianriq.setText(mYear + "-" + (mMonth + 1) + "-" + mDay);
 
-        ex_no.setText("S4G09&150000000041");
+        ex_no.setText("");
         // The enter key runs the query on ACTION_DOWN only, which avoids a second query on key up.
         // Returning false lets the EditText still handle the key.
         ex_no.setOnKeyListener(new View.OnKeyListener() {//按回车键触发查询
