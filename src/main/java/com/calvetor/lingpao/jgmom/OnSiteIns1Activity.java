@@ -391,6 +391,9 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
                                 tv_chejian.setText(Utils.isE(mSpotcheckBean.WorkshopName));
                                 tv_chax.setText(Utils.isE(mSpotcheckBean.LineName));
                                 tv_gongw.setText(Utils.isE(mSpotcheckBean.UlocName));
+                                tv_bancil.setText("");
+                                mIshgList2.clear();
+                                plantId2 = "";
 
                                 // The shift lookup is chained only after a device parses, so
                                 // shifts always belong to the device shown.
