@@ -173,6 +173,9 @@ private Map<String,String> paramsaa=new HashMap<>();
         Map<String, String> params = new HashMap<>();
         params.put("taskType", "XJ");
         params.put("strNo", strNo);
+        mIshgList2 = new ArrayList<>();
+        plantId2 = "";
+        tv_bancil.setText("");
         okgoPostRequest(params, HttpUtils.SAVE_PDABCXHN_BAG1_LIST, 3);
     }
 
@@ -308,8 +311,8 @@ private Map<String,String> paramsaa=new HashMap<>();
                                      String body = response.body().toString();
                                      Log.e(TAG, "onSuccess: " + body);
                                      // An empty body shows the empty-result toast for every
-                                     // request type, including the shift list, which then leaves
-                                     // the old mIshgList2 in place.
+                                     // request type, including the shift list, which then stays
+                                     // empty.
                                      if (!TextUtils.isEmpty(body)) {
                                          Gson gson = new Gson();
                                          if (1 == requestType) {
