@@ -332,10 +332,11 @@ public class OnSiteInsXq1Activity extends BaseActivity implements View.OnClickLi
 
         // After a repair result has come back (bossi), the repair screen is not opened again.
         // Otherwise, any row judged "2" sets boois and routes to repair instead of submitting.
-        // boois is never reset to false in that branch.
+        // boois is recomputed from the current rows in that branch.
         if (bossi){
             boois = false;
         }else{
+            boois = false;
             for (int i = 0; i < jitCheckInfoDatas.size(); i++) {
                if ("2".equals(jitCheckInfoDatas.get(i).RESULT_JUDGE)) {
                    boois = true;
