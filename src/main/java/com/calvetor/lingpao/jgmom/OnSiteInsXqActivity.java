@@ -330,11 +330,12 @@ public class OnSiteInsXqActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submitCheck() {
-        // needsRepair is only reset when a repair result exists. Otherwise it becomes true if any
-        // row is judged "2", and nothing else here clears it.
+        // needsRepair is false when a repair result exists. Otherwise it is recomputed on each
+        // submit and becomes true if any row is judged "2".
         if (hasScanResult == true) {
             needsRepair = false;
         } else {
+            needsRepair = false;
             for (int i = 0; i < jitCheckInfoDatas.size(); i++) {
                 if ("2".equals(jitCheckInfoDatas.get(i).RESULT_JUDGE)) {
                     needsRepair = true;
