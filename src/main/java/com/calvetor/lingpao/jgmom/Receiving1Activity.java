@@ -495,6 +495,11 @@ public class Receiving1Activity extends BaseActivity implements AdapterView.OnIt
                 }
                 // Read when confirm is pressed. The list could have been cleared by another
                 // response after the popup opened.
+                if(jitCheckInfoData.isEmpty()){
+                    showToast("没有数据");
+                    myPopUtil.dismiss();
+                    return;
+                }
                 String no = jitCheckInfoData.get(0).No;
                 Log.e(TAG, "onViewClicked: "+no );
                 loadingDialog.show("加载中...");
