@@ -193,6 +193,8 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
         leftAdapter = new PutStorageLeft1Adapter(mContext, 0, jitCheckInfoData);
         rightAdapter = new PutStorageRight1Adapter(mContext, 0, jitCheckInfoData);
         rightAdapter.setIippss(2);
+        contentListViewLeft.setAdapter(leftAdapter);
+        contentListViewRight.setAdapter(rightAdapter);
         contentListViewLeft.setOnItemClickListener(this);
         contentListViewRight.setOnItemClickListener(this);
     }
