@@ -142,6 +142,7 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
     private List<PutStorageList.DataBean> jitCheckInfoData = new ArrayList<>();
     private PutStorageRight2Adapter rightAdapter;
     private int selectedPosition;
+    private Object selectedTaskId;
     private boolean mBoolean;
 
 
@@ -215,9 +216,14 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
                     ReplenisOffBean offBean = new ReplenisOffBean();
                     offBean.taskIds = new ArrayList<>();
                     // Only the task of the row last opened from the left list is sent; with no row
-                    // clicked yet this is index 0. If a reload made the list shorter than this
-                    // index, get throws.
-                    offBean.taskIds.add(jitCheckInfoData.get(selectedPosition).TtTaskId);
+                    // clicked yet this is index 0. The row is found again by its task id, so a
+                    // reload that removes or reorders rows does not send another row's task.
+                    int position = findSelectedPosition();
+                    if (position < 0) {
+                        showToast("没有数据");
+                        break;
+                    }
+                    offBean.taskIds.add(jitCheckInfoData.get(position).TtTaskId);
                     offBean.userName = userName;
                     String s1 = JsonUtils.toStrings(offBean);
                     Log.e(TAG, "onViewClicked: " + s1);
@@ -270,9 +276,12 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
 
     /**
      * Despite the name, this sends a GET with sheetNo and userName as query parameters.
-     * requestType is passed through but not read in this method.
+     * requestType 1 starts a fresh query and drops the remembered row.
      */
     private void okgoPostRequest(String mBoosiun, String url, final int requestType) {
+        if (requestType == 1) {
+            selectedTaskId = null;
+        }
         GetRequest getRequest = OkGo
                 .get(url)
                 .tag(this)
@@ -389,11 +398,11 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
                     } else {
                         showToast(messg);
 
-                        // Type 1 is a single submit and reloads the list only if the box number
-                        // field still holds text; type 2 is submit-all and clears the screen
+                        // Type 1 is a single submit and reloads the list only if a box number
+                        // was queried; type 2 is submit-all and clears the screen
                         // instead.
                         if (requestType == 1) {
-                            if (!TextUtils.isEmpty(exNo.getText().toString().trim())) {
+                            if (!TextUtils.isEmpty(mBoosiun)) {
                                 loadingDialog.show("加载中...");
                                 // The reload goes to a different endpoint than the normal query
                                 // but uses the same sheetNo and userName parameters.
@@ -460,10 +469,23 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
             // refresh the list.
             mBoolean = true;
             startActivity(intent);
-            // Remembers the clicked row; the single-submit button later sends the task id at this
-            // index, so it must still point into the reloaded list.
+            // Remembers the clicked row and its task id; the single-submit button later finds
+            // that task again in the reloaded list.
             selectedPosition = position;
+            selectedTaskId = dataBean.TtTaskId;
         }
+    }
+
+    private int findSelectedPosition() {
+        if (selectedTaskId == null) {
+            return 0;
+        }
+        for (int i = 0; i < jitCheckInfoData.size(); i++) {
+            if (selectedTaskId.equals(jitCheckInfoData.get(i).TtTaskId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
