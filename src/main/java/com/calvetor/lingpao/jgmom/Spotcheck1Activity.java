@@ -510,6 +510,8 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
 
                                     if (jitCheckInfoDatas == null) {
 
+                                        jitCheckInfoDatas = new ArrayList<>();
+
                                         showToast("你好，没查询到数据");
 
                                         return;
