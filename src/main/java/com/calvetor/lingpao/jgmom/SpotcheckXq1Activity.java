@@ -385,6 +385,7 @@ public class SpotcheckXq1Activity extends BaseActivity implements View.OnClickLi
             hasFailure = false;
         } else {
             //判断是否有缺陷故障
+            hasFailure = false;
             for (int i = 0; i < jitCheckInfoDatas.size(); i++) {
                 if ("2".equals(jitCheckInfoDatas.get(i).RESULT_JUDGE)) {
                     hasFailure = true;
