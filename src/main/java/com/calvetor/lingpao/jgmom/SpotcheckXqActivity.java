@@ -342,12 +342,12 @@ public class SpotcheckXqActivity extends BaseActivity implements View.OnClickLis
 
     // 提交
     private void checkAndSubmit() {
-        // Once any row has RESULT_JUDGE "2", hasAbnormal stays true for the rest of this
-        // activity's life, even if that row is later corrected, because this loop only ever sets
-        // it and never clears it; only a successful scan resets it to false.
+        // hasAbnormal is recomputed from the current rows on every submit, so a corrected row no
+        // longer counts; after a successful scan it is always false.
         if (scanned) {
             hasAbnormal = false;
         } else {
+            hasAbnormal = false;
             for (int i = 0; i < jitCheckInfoDatas.size(); i++) {
                 if ("2".equals(jitCheckInfoDatas.get(i).RESULT_JUDGE)) {
                     hasAbnormal = true; //存在异常项
