@@ -331,7 +331,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
 
     }
 
-    @OnClick({R.id.bt_out,R.id.bt_put,R.id.bt_qbtj,R.id.LL_gylbiao,R.id.gysbm,R.id.bt_smpic,R.id.LL_zjsl,R.id.gysmc})
+    @OnClick({R.id.bt_out,R.id.bt_put,R.id.bt_qbtj,R.id.LL_gylbiao,R.id.gysbm,R.id.bt_smpic,R.id.LL_zjsl,R.id.gysmc,R.id.xma,R.id.tv_tuijpici})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_smpic:
