@@ -463,6 +463,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                                 // label and plantId1 are reset together.
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
+                                popwinishg1 = null;
                             } else if (requestType == 3) {
                                 //请求班次
                                 mIshgList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
@@ -737,7 +738,8 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
     private void showIshgPopWin1(final TextView anchor) {
         View popView = View.inflate(this, R.layout.pop_user1, null);
         ListView lv = (ListView) popView.findViewById(R.id.lv_user);
-        // The line popup is also created once, over the mIshgList1 instance present at that time.
+        // The line popup is created once per line list, over the mIshgList1 instance present at
+        // that time.
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
