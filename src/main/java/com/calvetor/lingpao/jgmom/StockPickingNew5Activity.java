@@ -580,6 +580,7 @@ public class StockPickingNew5Activity extends BaseActivity implements AdapterVie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        myPopUtil.dismiss();
                         Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
                     }
                 });
