@@ -363,7 +363,7 @@ public class WangYejzActivity extends BaseActivity {
             uploadMessage.onReceiveValue(results);
             uploadMessage = null;
         } else {
-            Uri[] uris = {imageUri};
+            Uri[] uris = resultCode == RESULT_OK ? new Uri[]{imageUri} : null;
             uploadMessage.onReceiveValue(uris);
             uploadMessage = null;
         }
@@ -422,8 +422,12 @@ public class WangYejzActivity extends BaseActivity {
                 return;
             }
 
-            // A cancel or a missing Intent yields a null Uri, which the legacy callback accepts.
+            // A cancel yields a null Uri, which the legacy callback accepts. A successful result
+            // with no data Uri is a camera shot written to imageUri.
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            if (result == null && resultCode == RESULT_OK) {
+                result = imageUri;
+            }
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
         } else {
