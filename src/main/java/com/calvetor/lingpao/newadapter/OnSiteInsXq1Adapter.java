@@ -1,6 +1,7 @@
 package com.calvetor.lingpao.newadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -101,6 +102,9 @@ public class OnSiteInsXq1Adapter extends RecyclerView.Adapter<OnSiteInsXq1Adapte
                         holder.statusView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_edit_fore));
                     }
                 }
+            } else {
+                holder.statusView.setText(holder.defaultStatusText);
+                holder.statusView.setBackground(holder.defaultStatusBg);
             }
 
         }
@@ -135,6 +139,8 @@ public class OnSiteInsXq1Adapter extends RecyclerView.Adapter<OnSiteInsXq1Adapte
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView rowNumber, contentName, checkTypeName, cPot, benchMark, method, maintainCycle, cUnit;
         TextView minNum, maxNum, actNumView, statusView;
+        CharSequence defaultStatusText;
+        Drawable defaultStatusBg;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -150,6 +156,8 @@ public class OnSiteInsXq1Adapter extends RecyclerView.Adapter<OnSiteInsXq1Adapte
             maxNum = (TextView) itemView.findViewById(R.id.sss10);
             actNumView = (TextView) itemView.findViewById(R.id.sss11);
             statusView = (TextView) itemView.findViewById(R.id.sss12);
+            defaultStatusText = statusView.getText();
+            defaultStatusBg = statusView.getBackground();
         }
     }
 }
