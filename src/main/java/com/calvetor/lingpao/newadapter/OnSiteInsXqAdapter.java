@@ -1,6 +1,7 @@
 package com.calvetor.lingpao.newadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -87,8 +88,8 @@ public class OnSiteInsXqAdapter extends RecyclerView.Adapter<OnSiteInsXqAdapter.
                 holder.actualValueView.setText(StringDoubleUtils.isIneger(ACT_NUM) + "");
             }
         }
-        // With an empty RESULT_JUDGE nothing is set here, so a recycled holder keeps the text and
-        // background of the row it last showed.
+        // With an empty RESULT_JUDGE the cell is reset to empty text and the layout's own
+        // background, so a recycled holder does not keep the row it last showed.
         if(!TextUtils.isEmpty(mDatas.get(position).RESULT_JUDGE)){
             //设置显示内容
               if("1".equals(mDatas.get(position).IsWxf)){
@@ -107,6 +108,9 @@ public class OnSiteInsXqAdapter extends RecyclerView.Adapter<OnSiteInsXqAdapter.
                   }
               }
 
+        }else{
+            holder.resultView.setText("");
+            holder.resultView.setBackground(holder.defaultResultBackground);
         }
         "1".equals(mDatas.get(position).Statusssi);
         holder.actualValueView.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +151,7 @@ public class OnSiteInsXqAdapter extends RecyclerView.Adapter<OnSiteInsXqAdapter.
          TextView maxNumView; // 最大值
          TextView actualValueView; // 实际值
          TextView resultView; // 判定结果
+         Drawable defaultResultBackground;
         public MyViewHolder(View view) {
             super(view);
 
@@ -163,6 +168,7 @@ public class OnSiteInsXqAdapter extends RecyclerView.Adapter<OnSiteInsXqAdapter.
             maxNumView = view.findViewById(R.id.sss10);
             actualValueView = view.findViewById(R.id.sss11);
             resultView = view.findViewById(R.id.sss12);
+            defaultResultBackground = resultView.getBackground();
 
         }
     }
