@@ -82,7 +82,7 @@ public class PutStorageRight13Adapter extends ArrayAdapter<PutStorageList.DataBe
             } else{
                 view = View.inflate(getContext(), R.layout.item_putstorage_right4, null);
             }
-            // Only tv_item1 to tv_item9 and ll_lout9 are looked up here. tv_layout, tv_jieb and
+            // Only tv_item1 to tv_item9, tv_jieb and ll_lout9 are looked up here. tv_layout and
             // vv_sd stay null in this holder.
             holder.tv_item1 = (TextView) view.findViewById(R.id.tv_item1);
             holder.tv_item2 = (TextView) view.findViewById(R.id.tv_item2);
@@ -93,6 +93,7 @@ public class PutStorageRight13Adapter extends ArrayAdapter<PutStorageList.DataBe
             holder.tv_item7 = (TextView) view.findViewById(R.id.tv_item7);
             holder.tv_item8 = (TextView) view.findViewById(R.id.tv_item8);
             holder.tv_item9 = (TextView) view.findViewById(R.id.tv_item9);
+            holder.tv_jieb = (TextView) view.findViewById(R.id.tv_jieb);
             holder.ll_lout9 = (LinearLayout) view.findViewById(R.id.ll_lout9);
             view.setTag(holder);
         } else {
