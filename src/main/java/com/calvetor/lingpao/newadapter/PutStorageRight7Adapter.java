@@ -51,6 +51,11 @@ public class PutStorageRight7Adapter extends ArrayAdapter<PutStorageList.DataBea
     }
 
     @Override
+    public PutStorageList.DataBean getItem(int position) {
+        return objects.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         // Views are looked up once per inflated row and reused through the tag afterwards.
