@@ -51,6 +51,11 @@ public class PutStorageRight8Adapter extends ArrayAdapter<PutStorageList.DataBea
     }
 
     @Override
+    public PutStorageList.DataBean getItem(int position) {
+        return objects.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         // The layout is chosen only for a new row. 1 selects item_putstorage_right21; 2 and every
