@@ -1,6 +1,7 @@
 package com.calvetor.lingpao.newadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,10 +76,11 @@ public class SpotcheckXq1Adapter extends RecyclerView.Adapter<SpotcheckXq1Adapte
             holder.sss12.setText("不开机");
             holder.sss12.setBackground(mContext.getResources().getDrawable(R.drawable.bg_edit_fore));
         } else {
-            // With no RESULT_JUDGE the result cell is left untouched, so a recycled row can still
-            // show the text and background of an earlier row.
+            // With no RESULT_JUDGE the result cell is cleared and its inflated background restored,
+            // so a recycled row does not show the text and background of an earlier row.
             if (TextUtils.isEmpty(mDatas.get(position).RESULT_JUDGE)) {
-
+                holder.sss12.setText("");
+                holder.sss12.setBackground(holder.sss12Bg);
             } else {
                 // IsWxf "1" always shows the result as abnormal, even when RESULT_JUDGE is "1".
                 if ("1".equals(mDatas.get(position).IsWxf)) {
@@ -141,6 +143,7 @@ public class SpotcheckXq1Adapter extends RecyclerView.Adapter<SpotcheckXq1Adapte
         TextView sss10;
         TextView sss11;
         TextView sss12;
+        Drawable sss12Bg;
 
 
         public MyViewHolder(View itemView) {
@@ -157,6 +160,7 @@ public class SpotcheckXq1Adapter extends RecyclerView.Adapter<SpotcheckXq1Adapte
             sss10 = (TextView) itemView.findViewById(R.id.sss10);
             sss11 = (TextView) itemView.findViewById(R.id.sss11);
             sss12 = (TextView) itemView.findViewById(R.id.sss12);
+            sss12Bg = sss12.getBackground();
         }
     }
 }
