@@ -1,6 +1,7 @@
 package com.calvetor.lingpao.newadapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,10 +69,11 @@ public class SpotcheckXqAdapter extends RecyclerView.Adapter<SpotcheckXqAdapter.
             }
 
         }
-        // With no RESULT_JUDGE the result cell is left untouched, so a recycled row can still show
-        // an earlier row's result.
+        // With no RESULT_JUDGE the result cell is cleared and its original background restored,
+        // so a recycled row does not show an earlier row's result.
         if (TextUtils.isEmpty(mDatas.get(position).RESULT_JUDGE)) {
-
+            holder.sss12.setText("");
+            holder.sss12.setBackground(holder.sss12Bg);
         } else {
             // IsWxf "1" always shows the result as abnormal, whatever RESULT_JUDGE holds.
             if ("1".equals(mDatas.get(position).IsWxf)) {
@@ -134,6 +136,7 @@ public class SpotcheckXqAdapter extends RecyclerView.Adapter<SpotcheckXqAdapter.
         TextView sss10;
         TextView sss11;
         TextView sss12;
+        Drawable sss12Bg;
 
 
         public MyViewHolder(View itemView) {
@@ -150,6 +153,7 @@ public class SpotcheckXqAdapter extends RecyclerView.Adapter<SpotcheckXqAdapter.
             sss10 = (TextView) itemView.findViewById(R.id.sss10);
             sss11 = (TextView) itemView.findViewById(R.id.sss11);
             sss12 = (TextView) itemView.findViewById(R.id.sss12);
+            sss12Bg = sss12.getBackground();
         }
     }
 
