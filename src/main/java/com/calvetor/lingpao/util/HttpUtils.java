@@ -465,6 +465,7 @@ public class HttpUtils {
             client.getParams().setParameter("http.connection.timeout", 120 * 1000);
             client.getParams().setParameter(HttpMethodParams.SO_TIMEOUT, 120 * 1000);
             PostMethod post = new PostMethod(url);
+            try {
             post.getParams().setParameter(HttpMethodParams.HTTP_CONTENT_CHARSET, "utf-8");
             // 提交方式
             NameValuePair[] data = new NameValuePair[nameValuePair.size()];
@@ -486,6 +487,9 @@ public class HttpUtils {
                 return new String(post.getResponseBody(), "utf-8");
             } else {
                 return "[{\"note\":\"未知错误!请联系开发人员!\",\"networkflag\":true}]";
+            }
+            } finally {
+                post.releaseConnection();
             }
 
         } catch (ClientProtocolException e) {
