@@ -91,12 +91,12 @@ public class MyPopUtil {
     }
 
     /**
-     * The first argument is inflated as a layout id and used only as the anchor whose window token
-     * places the popup.
+     * The first argument is a layout id; the popup is placed in the window of the activity whose
+     * context was given to the Builder.
      */
     public MyPopUtil showAtLocation(int pixelIntMid, int gravityCenterVertical, int xOff, int yOff) {
         if (mPopupWindow != null) {
-            View contentView = LayoutInflater.from(mcontext).inflate(pixelIntMid, null);
+            View contentView = ((Activity) mcontext).getWindow().getDecorView();
             mPopupWindow.showAtLocation(contentView, gravityCenterVertical, xOff, yOff);
 
         }
