@@ -37,8 +37,8 @@ public class StringDoubleUtils {
         try {
             switch (i) {
                 case 1:
-                    // DecimalFormat formats with the default locale; where the decimal separator
-                    // is a comma, parseDouble fails and 0 is returned.
+                    // DecimalFormat formats with the default locale, so the text is parsed back
+                    // with the same format to match its decimal separator.
                     df = new DecimalFormat("#0.0");
                     break;
                 case 2:
@@ -49,7 +49,7 @@ public class StringDoubleUtils {
                     break;
             }
             if (s != null && s.length() > 0 && df != null) {
-                return Double.parseDouble(df.format(Double.parseDouble(s)));
+                return df.parse(df.format(Double.parseDouble(s))).doubleValue();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class StringDoubleUtils {
             if (df != null) {
                 // DecimalFormat rounds HALF_EVEN by default, so 2.25 at two places stays 2.25 but
                 // 0.125 becomes 0.12.
-                return Double.parseDouble(df.format(s));
+                return df.parse(df.format(s)).doubleValue();
             }
         } catch (Exception e) {
             e.printStackTrace();
