@@ -310,6 +310,10 @@ public class BoxActivity extends BaseScanActivity {
                         String sprly_4 = StringUtil.isNull(picked(0).getString("qualityStatus"));
                         String sprly_4_name = StringUtil.isNull(picked(0).getString("qualityStatusName"));
                         String sprly_5 = StringUtil.isNull(picked(0).getString("allocatQty"));
+                        if(!sprly_5.equals("0.0")&&!sprly_5.equals("0")){
+                            ToastUtil.showToastShort(mContext, "明细列不能存在已分配的零件！");
+                            return;
+                        }
                         String sprly_0_1;
                         String sprly_1_1;
                         String sprly_2_1;
@@ -366,6 +370,7 @@ public class BoxActivity extends BaseScanActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showToastShort(mContext, "Adnroid解析json异常");
+                        return;
                     }
                     // The merge panel only opens after every compared row has passed the checks
                     // above.
@@ -464,6 +469,11 @@ public class BoxActivity extends BaseScanActivity {
                 } catch (JSONException e) {
                     is_click = false;
                     e.printStackTrace();
+                    return;
+                } catch (NumberFormatException e) {
+                    is_click = false;
+                    ToastUtil.showToastShort(mContext, "请输入正确的数字!");
+                    return;
                 }
                 // 发送拆箱请求
                 new Thread(outrunnable).start();
@@ -616,6 +626,12 @@ public class BoxActivity extends BaseScanActivity {
                         String locNo = json.getString("locNo");
                         String packageNo = json.getString("packageNo");
                         if(locNoed.equals(locNo)){
+                            if(packageNos.isEmpty()){
+                                packageNoed = packageNo;
+                                inlound_in = json.getString("inlound");
+                                tmWhmStockDetailId_in = json.getString("tmWhmStockDetailId");
+                                cb_3.setText(inlound_in);
+                            }
                             if(!packageNos.contains(packageNo))
                                 packageNos.add(packageNo);
                         }
@@ -627,6 +643,7 @@ public class BoxActivity extends BaseScanActivity {
                 // selection.
                 adapter1.clear();
                 adapter1.addAll(packageNos);
+                cb_2.setSelection(0);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -686,11 +703,15 @@ public class BoxActivity extends BaseScanActivity {
         }
         main.setVisibility(View.GONE);
         dialog.setVisibility(View.VISIBLE);
-        // The merge sends right away from here. Unlike the split, it does not check or set
-        // is_click.
+        // The merge sends from here after the same is_click check as the split.
         ex_sub.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+               if (is_click) {
+                   ToastUtil.showToastShort(mContext, "合箱正在处理,请稍后!");
+                   return;
+               }
+               is_click = true;
                note_in = reason.getText().toString();
                new Thread(inrunnable).start();
             }
@@ -761,20 +782,24 @@ public class BoxActivity extends BaseScanActivity {
                     if (obj.has("networkflag")
                             && obj.getBoolean("networkflag")) {
                         ToastUtil.showToastShort(mContext, obj.getString("note"));
+                        is_click = false;
                         return;
                     }
                     boolean status = obj.getBoolean("status");
                     if (!status) {
                         ToastUtil.showToastShort(mContext, obj.getString("note"));
+                        is_click = false;
                         return;
                     }
                     // On success, the server's note is shown and the screen then goes back through
                     // recover. That re-query runs only if is_click is clear.
                     ToastUtil.showToastShort(mContext, obj.getString("note"));
+                    is_click = false;
                     // 合箱操作成功后应当恢复主界面
                     recover();
                 } catch (JSONException e) {
                     ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+                    is_click = false;
                     return;
                 }
             } else if (msg.what == 3) {
