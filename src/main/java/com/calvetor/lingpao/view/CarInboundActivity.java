@@ -262,6 +262,7 @@ public class CarInboundActivity extends BaseScanActivity {
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				Gson gson = new Gson();
 				// The field is reassigned to the parsed list, so the adapters must be given this
