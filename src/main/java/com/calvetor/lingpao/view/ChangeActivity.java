@@ -185,6 +185,10 @@ public class ChangeActivity extends BaseActivity {
                     if (jitCheckInfo.getData() != null) {
                         jitCheckInfoData.addAll(jitCheckInfo.getData());
                     }
+                    if (leftAdapter != null && rightAdapter != null) {
+                        leftAdapter.notifyDataSetChanged();
+                        rightAdapter.notifyDataSetChanged();
+                    }
                     if (jitCheckInfo.isSuccess()) {
                         // If getData() is null on a success response, size() throws. The catch
                         // below turns that into the JSON error toast.
@@ -295,9 +299,14 @@ public class ChangeActivity extends BaseActivity {
                 String slEditText = et_item7.getText().toString();
                 // The entered amount is clamped to 0..QTY, and the field is rewritten to the
                 // clamped value. For example, 12 with QTY 10 becomes 10.0, and an empty field
-                // becomes 0. Non-numeric text throws from Double.valueOf.
+                // becomes 0. Non-numeric text also becomes 0.
                 if (slEditText != null && !"".equals(slEditText)) {
-                    sl = Double.valueOf(slEditText);
+                    try {
+                        sl = Double.valueOf(slEditText);
+                    } catch (NumberFormatException e) {
+                        sl = 0.0;
+                        et_item7.setText("0");
+                    }
                     if (sl < 0) {
                         sl = 0.0;
                         et_item7.setText("0");
