@@ -56,9 +56,10 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      */
     private boolean is_click = false;
     /**
-     * Each flag becomes true only once its check succeeds, and none is ever set back to false
-     * except check_p on a box reply without a part, so an earlier success still counts after the
-     * field is edited.
+     * Each flag becomes true only once its check succeeds; check_x is set back to false when the
+     * box field is blank, check_s when the quantity is missing or invalid, check_p on a box reply
+     * without a part, and check_p and check_k when the server refuses the part or location, so
+     * otherwise an earlier success still counts after the field is edited.
      */
     private boolean check_x = false, check_p = false, check_k = false, check_s = false;
     private String rr21_str_r, rr31_str_r; // rr21_str_r 是返回的零件id  rr31_str_r 是返回的库位id
@@ -148,6 +149,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
     private void checkX() throws JSONException {
         rr12_str = rr12.getText().toString();
         if (StringUtil.isNullOrBlank(rr12_str)) {
+            check_x = false;
             ToastUtil.showToastShort(mContext, "请输入箱号!");
             return;
         }
@@ -183,13 +185,21 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      */
     private void checkS() {
         rr42_str = rr42.getText().toString();
+        check_s = false;
         if (StringUtil.isNullOrBlank(rr42_str)) {
             ToastUtil.showToastShort(mContext, "实盘数量必填!");
             return;
         }
-        // parseInt throws NumberFormatException on text that is not a whole number, such as "1.5";
-        // only a value of 1 or more sets check_s.
-        if (Integer.parseInt(rr42_str.trim()) <= 0) {
+        // Text that is not a whole number, such as "1.5", is refused; only a value of 1 or more
+        // sets check_s.
+        int count;
+        try {
+            count = Integer.parseInt(rr42_str.trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToastShort(mContext, "实盘数量必须为整数!");
+            return;
+        }
+        if (count <= 0) {
             ToastUtil.showToastShort(mContext, "实盘数量必须大于0!");
             return;
         }
@@ -393,6 +403,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
                             rr21_str_r = j.getString("tmPartId");
                             check_p = true;
                         } else {
+                            check_p = false;
                             ToastUtil.showToastShort(mContext, j.getString("note"));
                         }
                     }
@@ -417,6 +428,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
                             rr31_str_r = j.getString("tmPartId");
                             check_k = true;
                         } else {
+                            check_k = false;
                             ToastUtil.showToastShort(mContext, j.getString("note"));
                         }
                     }
