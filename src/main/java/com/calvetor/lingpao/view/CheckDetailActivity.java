@@ -147,10 +147,15 @@ public class CheckDetailActivity extends Activity {
             ToastUtil.showToastShort(mContext, "实盘数量必填!");
             return;
         }
-        // Zero is allowed here, unlike on the add screen; text that is not a number throws
-        // NumberFormatException.
-        if (Integer.parseInt(str1.trim()) < 0) {
-            ToastUtil.showToastShort(mContext, "实盘数量必须大于等于0!");
+        // Zero is allowed here, unlike on the add screen; text that is not a whole number is
+        // rejected with a message.
+        try {
+            if (Integer.parseInt(str1.trim()) < 0) {
+                ToastUtil.showToastShort(mContext, "实盘数量必须大于等于0!");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToastShort(mContext, "实盘数量必须为整数!");
             return;
         }
         // 确认前先校验
