@@ -185,6 +185,10 @@ public class CyProductActivity extends BaseScanActivity {
                 // before sending, so a stale result cannot be submitted while a new query is in
                 // flight.
                 if (array != null) {
+                    if (is_click) {
+                        ToastUtil.showToastShort(mContext, "操作频繁!请稍后重试!");
+                        return;
+                    }
                     String qualityStatus;
                     try {
 
@@ -200,6 +204,7 @@ public class CyProductActivity extends BaseScanActivity {
                         }
                         // The network call runs off the UI thread. Its result comes back to
                         // mHandler as what=102.
+                        is_click = true;
                         new Thread(submit).start();
                     } catch (JSONException e) {
 
@@ -317,7 +322,12 @@ public class CyProductActivity extends BaseScanActivity {
                     JSONArray array = new JSONArray(msg.obj.toString());
                     // Forces an exception on an empty array or a non-object first element, so an
                     // empty result shows the "异常" toast instead of an empty list.
-                    array.getJSONObject(0);
+                    JSONObject first = array.getJSONObject(0);
+                    if (first.optBoolean("networkflag", false) || !first.optBoolean("status", true)) {
+                        ToastUtil.showToastShort(mContext, first.getString("note"));
+                        is_click = false;
+                        return;
+                    }
 
                     Gson gson = new Gson();
                     returnPdaCyProductinfoList = gson.fromJson(msg.obj.toString(), new TypeToken<List<ReturnPdaCyProductinfo>>() {
@@ -456,6 +466,7 @@ public class CyProductActivity extends BaseScanActivity {
                     ToastUtil.showToastShort(mContext, "android解析JSON异常!");
 
                 }
+                is_click = false;
             } else if (msg.what == 11) {
                 String result = msg.obj + "";
                 LogUtil.i(TAG, result);
