@@ -45,6 +45,7 @@ import com.calvetor.lingpao.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -317,17 +318,12 @@ public class Extenal2Activity extends BaseActivity {
                 //备注
                 String note = et_item_node.getText().toString().trim();
 
-                // An empty field keeps the value from the last save, because these quantities are
-                // fields of the activity and not locals. The same holds for the reasons picked in
-                // the spinners.
-                if (!"".equals(ac))
-                    qualifiedNum = Double.valueOf(ac);
-                if (!"".equals(un))
-                    unqualifiedNum = Double.valueOf(un);
-                if (!"".equals(acc))
-                    receptiondNum = Double.valueOf(acc);
-                if (!"".equals(che))
-                    chechNum = Double.valueOf(che);
+                // An empty field counts as zero. The reasons picked in the spinners are fields of
+                // the activity and not locals, so they keep the value from the last pick.
+                qualifiedNum = "".equals(ac) ? 0.0 : Double.valueOf(ac);
+                unqualifiedNum = "".equals(un) ? 0.0 : Double.valueOf(un);
+                receptiondNum = "".equals(acc) ? 0.0 : Double.valueOf(acc);
+                chechNum = "".equals(che) ? 0.0 : Double.valueOf(che);
 
                 // Saves a single record for the row that was clicked, sending its part id and
                 // receive list id.
@@ -500,7 +496,7 @@ public class Extenal2Activity extends BaseActivity {
 
                     // Qualified is written as the remainder. For 10 - 7 - 3 this gives "0.0".
                     // Because focus is 2, the qualified watcher does not zero this field again.
-                    ac = listReceiveQty - un - acc;
+                    ac = BigDecimal.valueOf(listReceiveQty).subtract(BigDecimal.valueOf(un)).subtract(BigDecimal.valueOf(acc)).doubleValue();
                     et_item18.setText(String.valueOf(ac));
                 }
             }
@@ -561,7 +557,7 @@ public class Extenal2Activity extends BaseActivity {
                         et_item110.setSelection(String.valueOf(acc).length());
                     }
 
-                    ac = listReceiveQty - un - acc;
+                    ac = BigDecimal.valueOf(listReceiveQty).subtract(BigDecimal.valueOf(un)).subtract(BigDecimal.valueOf(acc)).doubleValue();
                     et_item18.setText(String.valueOf(ac));
                 }
             }
