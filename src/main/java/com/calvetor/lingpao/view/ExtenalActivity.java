@@ -44,6 +44,7 @@ import com.calvetor.lingpao.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -447,6 +448,7 @@ public class ExtenalActivity extends BaseActivity {
                 String receivedStr = et_item10.getText().toString().trim();
                 String checkStr = et_item11.getText().toString().trim();
                 String remarkStr = et_item_node.getText().toString().trim();
+                qualifiedNum = unqualifiedNum = receptiondNum = chechNum = 0D;
                 if (!"".equals(qualifiedNumStr)) {
                     qualifiedNum = Double.valueOf(qualifiedNumStr);
                 }
@@ -460,10 +462,10 @@ public class ExtenalActivity extends BaseActivity {
                     chechNum = Double.valueOf(checkStr);
                 }
                 // The popup may be saved only when qualified, unqualified and concession amounts
-                // sum exactly to the list receive quantity, compared as doubles after
+                // sum exactly to the list receive quantity, compared as decimals after
                 // StringConvertDo; for example 10 received split as 7 + 2 + 1 passes, while 7 + 2
                 // + 0 is rejected as a partial batch check.
-                if (StringDoubleUtils.StringConvertDo(listReceiveQNum, 1) == (StringDoubleUtils.StringConvertDo(qualifiedNumStr, 1) + StringDoubleUtils.StringConvertDo(unQualifiedStr, 1) + StringDoubleUtils.StringConvertDo(receivedStr, 1))) {
+                if (BigDecimal.valueOf(StringDoubleUtils.StringConvertDo(listReceiveQNum, 1)).compareTo(BigDecimal.valueOf(StringDoubleUtils.StringConvertDo(qualifiedNumStr, 1)).add(BigDecimal.valueOf(StringDoubleUtils.StringConvertDo(unQualifiedStr, 1))).add(BigDecimal.valueOf(StringDoubleUtils.StringConvertDo(receivedStr, 1)))) == 0) {
                     ArrayList<CheckInfo> list = new ArrayList<>();
                     CheckInfo checkInfo = new CheckInfo();
                     checkInfo.setUserName(userName);
@@ -473,7 +475,7 @@ public class ExtenalActivity extends BaseActivity {
                     checkInfo.setCheckType1("");
                     checkInfo.setCheckType2("");
                     // The stored field values are submitted, not the text just read; fields left
-                    // empty keep their values from an earlier save.
+                    // empty are submitted as 0.
                     checkInfo.setAcceptsQty(String.valueOf(qualifiedNum));
                     checkInfo.setUnacceptsQty(String.valueOf(unqualifiedNum));
                     checkInfo.setEnacceptsQty(String.valueOf(receptiondNum));
@@ -653,7 +655,7 @@ public class ExtenalActivity extends BaseActivity {
                     // Qualified is always derived as receive minus unqualified minus concession
                     // here, keeping the three fields summing to the list receive quantity that the
                     // save check requires.
-                    et_item8.setText(String.valueOf(listReceiveQty - unqualifiedNum - _et_item10Num));
+                    et_item8.setText(subtractQty(listReceiveQty, unqualifiedNum, _et_item10Num));
                 }
             }
 
@@ -718,7 +720,7 @@ public class ExtenalActivity extends BaseActivity {
                         et_item10.setText("" + receivedNum);
                         et_item10.setSelection(String.valueOf(receivedNum).length());
                     }
-                    et_item8.setText(String.valueOf(listReceiveQty - unqualifiedNum - receivedNum));
+                    et_item8.setText(subtractQty(listReceiveQty, unqualifiedNum, receivedNum));
                 }
             }
 
@@ -737,6 +739,10 @@ public class ExtenalActivity extends BaseActivity {
      * value carries over between popups.
      */
     int focus = 1;
+
+    private String subtractQty(double total, double a, double b) {
+        return BigDecimal.valueOf(total).subtract(BigDecimal.valueOf(a)).subtract(BigDecimal.valueOf(b)).toPlainString();
+    }
 
     //提交外检单
     private void submitExtenal(ArrayList<CheckInfo> list) {
