@@ -161,8 +161,12 @@ public class ExtenalWActivity extends Activity {
                     e.printStackTrace();
                 }
 
-                // is_click is never set before this starts, so repeated taps can start several
-                // submits.
+                // is_click is set before this starts, so repeated taps start only one submit
+                // until the reply arrives.
+                if (is_click) {
+                    return;
+                }
+                is_click = true;
                 new Thread(submit).start();
             }
         });
@@ -434,6 +438,7 @@ public class ExtenalWActivity extends Activity {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     if (jsonObject.has("networkflag") && jsonObject.getBoolean("networkflag")) {
                         ToastUtil.showToastShort(mContext, jsonObject.getString("note"));
+                        is_click = false;
                         return;
                     } else if (jsonObject.getBoolean("status")) {
                         is_click = false;
