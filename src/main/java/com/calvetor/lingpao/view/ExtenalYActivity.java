@@ -125,6 +125,9 @@ public class ExtenalYActivity  extends Activity{
 			@Override
 			public void onClick(View v) {
 				
+						if (is_click) {
+							return;
+						}
 						String hqtyText = ((EditText) findViewById(R.id.de_42))
 								.getText().toString();
 						String uhqtyText = ((EditText) findViewById(R.id.de_51))
@@ -171,6 +174,7 @@ public class ExtenalYActivity  extends Activity{
 								}
 								// The submit runnable reads the hqty and uhqty fields as text,
 								// which is why they were assigned before parsing.
+								is_click = true;
 								new Thread(submit).start();
 							}
 						}
