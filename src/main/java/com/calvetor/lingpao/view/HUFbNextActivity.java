@@ -168,14 +168,19 @@ public class HUFbNextActivity extends BaseActivity {
 
 
                             // The limit check runs when et8 gains focus and compares against qty
-                            // as an Integer, so a decimal qty string throws here.
+                            // floored to an int, the same value filled into et8 above.
                             et8.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                 @Override
                                 public void onFocusChange(View view, boolean b) {
                                     if (b) {
-                                        if (Integer.valueOf(et8.getText().toString()) > Integer.valueOf(qty)) {
-                                            showToast("包装数量不能大于：" + qty);
-                                            et8.setText(qty);
+                                        try {
+                                            int max = (int) Math.floor(Double.valueOf(qty));
+                                            if (Integer.valueOf(et8.getText().toString().trim()) > max) {
+                                                showToast("包装数量不能大于：" + qty);
+                                                et8.setText("" + max);
+                                            }
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }
@@ -208,9 +213,16 @@ public class HUFbNextActivity extends BaseActivity {
         String b = (TextUtils.isEmpty(tv6.getText().toString().trim())) ?
                 "0" : tv6.getText().toString().trim();
 
-        // Non-numeric or empty input in either box throws NumberFormatException here.
-        Integer etT = Integer.valueOf(et8.getText().toString().trim());//包装数
-        Integer etT2 = Integer.valueOf(et9.getText().toString().trim());//箱数
+        // Non-numeric or empty input in either box is rejected here.
+        Integer etT;
+        Integer etT2;
+        try {
+            etT = Integer.valueOf(et8.getText().toString().trim());//包装数
+            etT2 = Integer.valueOf(et9.getText().toString().trim());//箱数
+        } catch (NumberFormatException e) {
+            showToast("包装数量和箱数错误！");
+            return;
+        }
 
         // Rejects a split whose package size times box count exceeds the total, e.g. 10 × 3 = 30
         // against 25.
