@@ -271,6 +271,8 @@ public class HUSrmInfoActivity extends BaseActivity {
                         i.putExtras(bundle);
                         setResult(101, i);
                         finish();
+                    } else {
+                        showToast(zgHuinfo.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
