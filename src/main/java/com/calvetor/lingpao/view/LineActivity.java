@@ -260,7 +260,12 @@ public class LineActivity extends BaseActivity {
                 String data = et_item8.getText().toString().trim();
                 // Double.valueOf throws NumberFormatException on empty or unparsable text; the
                 // input filter allows digits and a single point.
-                LineActivity.this.data.get(position).setReceiveQty(Double.valueOf(data));
+                try {
+                    LineActivity.this.data.get(position).setReceiveQty(Double.valueOf(data));
+                } catch (NumberFormatException e) {
+                    Utils.showToast(mContext, "参数错误");
+                    return;
+                }
                 // Only the local list changes here; nothing is sent until submitInfo.
                 leftAdapter.setList(LineActivity.this.data);
                 rightAdapter.setList(LineActivity.this.data);
