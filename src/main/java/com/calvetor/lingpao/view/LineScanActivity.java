@@ -276,9 +276,13 @@ public class LineScanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String number = et_item3.getText().toString().trim();
-                // Double.valueOf throws on empty or non-numeric text, and this handler does not
-                // catch it.
-                linScaninfobean.get(position).setQty(Double.valueOf(number));
+                // Double.valueOf throws on empty or non-numeric text; the popup then stays open.
+                try {
+                    linScaninfobean.get(position).setQty(Double.valueOf(number));
+                } catch (NumberFormatException e) {
+                    Utils.showToast(mContext, "参数错误");
+                    return;
+                }
                 leftAdapter.setList(linScaninfobean);
                 rightAdapter.setList(linScaninfobean);
                 pop.dismiss();
@@ -324,10 +328,9 @@ public class LineScanActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
                         editText1.setText("");
-                        // On a network error the collected rows are discarded, the same as in the
-                        // lookup error path.
+                        // On a network error the collected rows are kept so they can be submitted
+                        // again.
                         if (leftAdapter != null && rightAdapter != null) {
-                            linScaninfobean.clear();
                             leftAdapter.notifyDataSetChanged();
                             rightAdapter.notifyDataSetChanged();
                         }
@@ -347,8 +350,10 @@ public class LineScanActivity extends BaseActivity {
                                 Utils.showToast(mContext, "组单成功");
                                 editText1.setText("");
                                 linScaninfobean.clear();
-                                leftAdapter.notifyDataSetChanged();
-                                rightAdapter.notifyDataSetChanged();
+                                if (leftAdapter != null && rightAdapter != null) {
+                                    leftAdapter.notifyDataSetChanged();
+                                    rightAdapter.notifyDataSetChanged();
+                                }
                             } else {
                                 String msg = object.getString("Msg");
                                 Utils.showToast(mContext, msg);
