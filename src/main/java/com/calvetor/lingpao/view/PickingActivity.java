@@ -292,8 +292,16 @@ public class PickingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String value = et_item9.getText().toString().trim();
-                // Double.valueOf throws on an empty or non-numeric entry; it is not caught here.
-                pinckingDatas.get(position).setRealQty(Double.valueOf(value));
+                // Double.valueOf throws on an empty or non-numeric entry; such an entry keeps the
+                // popup open.
+                Double realQty;
+                try {
+                    realQty = Double.valueOf(value);
+                } catch (NumberFormatException e) {
+                    Utils.showToast(mContext, "参数错误");
+                    return;
+                }
+                pinckingDatas.get(position).setRealQty(realQty);
                 leftAdapter.setList(pinckingDatas);
                 rightAdapter.setList(pinckingDatas);
                 pop.dismiss();
