@@ -118,8 +118,8 @@ public class PickingDetailActivity extends Activity {
                     // 检测是否扫描正确
                     String storageNo1 = ((EditText) findViewById(R.id.p_editText61)).getText().toString();
                     // storageNo is filled by initShow. If the data JSON failed to parse, it stays
-                    // null and this comparison throws.
-                    if (!storageNo.equals(storageNo1)) {
+                    // null and any scanned value is rejected.
+                    if (!storageNo1.equals(storageNo)) {
                         ToastUtil.showToastShort(mContext, "目标库位不正确，请重新扫描!");
                         return;
                     }
