@@ -359,9 +359,8 @@ public class PutAwayActivity extends BaseActivity {
                                         if (object.getBoolean("Success")) {
                                             Utils.showToast(mContext, "上架成功");
                                             getPutAwayinfo();
-                                            // id2 is reset only after a successful save, so a
-                                            // typed location stays in force for later popups until
-                                            // one save succeeds.
+                                            // id2 is reset after a successful save and again
+                                            // whenever a new popup opens.
                                             id2="";
                                             pop.dismiss();
                                         } else {
@@ -409,6 +408,7 @@ public class PutAwayActivity extends BaseActivity {
         // Reset before the location request so a location chosen in an earlier popup cannot be
         // sent with this task.
         id1 = null;
+        id2 = "";
 
         Map<String, String> map_spinner = new HashMap<>();
         map_spinner.put("partId", dataBean.getPartId());
