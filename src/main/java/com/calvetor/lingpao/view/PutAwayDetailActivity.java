@@ -62,8 +62,8 @@ public class PutAwayDetailActivity extends Activity {
 	private String selectedName = "";
 	
 	/**
-	 * This is set when a check starts. It is cleared only after the submit reply (what == 3) is
-	 * handled.
+	 * This is set when a check starts. It is cleared after the submit reply (what == 3) is
+	 * handled, or when the check reply (what == 4) does not lead to a submit.
 	 */
 	private Boolean is_click = false;
 	
@@ -320,7 +320,7 @@ public class PutAwayDetailActivity extends Activity {
 								// 列表项显示为"库位号-库位名"，按库位号比较
 								String iText = noList.get(i);
 								
-								if(!storageNoD.equals(iText)) {
+								if(!iText.equals(storageNoD)) {
 									continue;
 								} else {
 									select.setSelection(i, true);// 初始化时设置Spinner默认选项
@@ -382,6 +382,7 @@ public class PutAwayDetailActivity extends Activity {
 				is_click = false;
 			} else if(msg.what == 4) {
 				// 校验
+				is_click = false;
 				String jsonStr = ""+msg.obj;
 				try {
 					JSONArray json = new JSONArray(jsonStr);
@@ -390,6 +391,7 @@ public class PutAwayDetailActivity extends Activity {
 						ToastUtil.showToastShort(mContext, jso.getString("note"));
 					} else if(jso.getBoolean("status")) {
 						// 通过：提交
+						is_click = true;
 						new Thread(submitRunnable).start();
 					} else {
 						ToastUtil.showToastShort(mContext, jso.getString("note"));
