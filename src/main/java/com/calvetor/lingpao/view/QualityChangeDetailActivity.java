@@ -208,12 +208,14 @@ public class QualityChangeDetailActivity extends Activity {
 		@Override
 		public void run() {
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("params", selectedValue);
+			String value = selectedValue;
+			map.put("params", value);
 			String connResult = HttpUtils.postRequest(
 					HttpActions.qualityChangeueryReason, map);
 			Message msg = new Message();
 			msg.what = 101;
 			msg.obj = connResult;
+			msg.getData().putString("value", value);
 			initHandler.sendMessage(msg);
 		}
 	};
@@ -286,6 +288,7 @@ public class QualityChangeDetailActivity extends Activity {
 								selectedValue = selectValue.get(i);
 								selectedva = selectva.get(i);
 								new Thread(initReason).start();
+								selectedReasonNo = null;
 								break;
 							}
 						}
@@ -311,6 +314,10 @@ public class QualityChangeDetailActivity extends Activity {
 					ToastUtil.showToastShort(mContext, "android解析JSON异常!");
 				}
 			} else if (msg.what == 101) {
+				// A reply for a state that is no longer selected is ignored.
+				if (!selectedValue.equals(msg.getData().getString("value"))) {
+					return;
+				}
 				String json = ("" + msg.obj);
 				System.out.println("QualityChangeActivity:Reason:json:" + json);
 				JSONArray array_name;
@@ -339,6 +346,7 @@ public class QualityChangeDetailActivity extends Activity {
 							adapter.clear();
 						}
 						adapter.addAll(reasonName);
+						reason.setSelection(0);
 						// The first reason is preselected, which lets the user submit without
 						// touching the reason spinner.
 						selectedReasonName = reasonName.get(0);
