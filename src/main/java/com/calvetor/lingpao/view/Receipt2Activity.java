@@ -174,13 +174,14 @@ public class Receipt2Activity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     Log.i("ReceiptActivity", "onResponse:" + response);
                     try {
-                        // The whole bean is replaced on every response; the adapters built below
+                        // The bean is replaced only when a response carries rows; the adapters built below
                         // hold this new data list, so later clear() calls and edits in the popup
                         // act on the same list the lists display.
-                        jitReceiveInfo = JsonUtils.toObject(response, Receipt2Bean.class);
+                        Receipt2Bean result = JsonUtils.toObject(response, Receipt2Bean.class);
                         // On a failed or empty result the previous adapters and listeners stay in
                         // place, still showing the earlier data.
-                        if (jitReceiveInfo.isSuccess() && jitReceiveInfo.getData().size() > 0) {
+                        if (result.isSuccess() && result.getData().size() > 0) {
+                            jitReceiveInfo = result;
                             leftAdapter = new Receipt2LeftAdapter(mContext, 0, jitReceiveInfo.getData());
                             contentListViewLeft.setAdapter(leftAdapter);
                             rightAdapter = new Receipt2RightAdapter(mContext, 0, jitReceiveInfo.getData());
@@ -200,7 +201,7 @@ public class Receipt2Activity extends BaseActivity {
                             contentListViewLeft.setOnItemClickListener(onItemClickListener);
                             contentListViewRight.setOnItemClickListener(onItemClickListener);
                         } else {
-                            Utils.showToast(mContext, jitReceiveInfo.getMsg());
+                            Utils.showToast(mContext, result.getMsg());
                         }
 
 
