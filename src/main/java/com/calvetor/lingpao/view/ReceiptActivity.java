@@ -167,16 +167,15 @@ public class ReceiptActivity extends BaseActivity {
      */
     private void getJitReceiveinfo() {
 
-        // sheetNo is overwritten before validation, so an empty query also leaves sheetNo empty
-        // and the HU button then refuses to open.
-        sheetNo = reNo.getText().toString().trim();
-        if ("".equals(sheetNo) || "".equals(userName)) {
+        // sheetNo is only replaced once a query loads rows, so it always matches the list shown.
+        final String querySheetNo = reNo.getText().toString().trim();
+        if ("".equals(querySheetNo) || "".equals(userName)) {
             Utils.showToast(mContext, "参数错误");
             return;
         }
         loadingDialog.show("加载中...");
         Map<String, String> paramet = new HashMap<>();
-        paramet.put("sheetNo", sheetNo);//单号
+        paramet.put("sheetNo", querySheetNo);//单号
         paramet.put("userName", userName);//人员名称
         Log.i("ReceiptActivity", "getJitReceiveinfo:" + HttpUtils.url_get_jitreceiveinfo + Utils.formatParamet(paramet));
         OkHttpUtils.get().url(HttpUtils.url_get_jitreceiveinfo + Utils.formatParamet(paramet)).build().execute(new StringCallback() {
@@ -202,10 +201,12 @@ public class ReceiptActivity extends BaseActivity {
             public void onResponse(String response, int i) {
                 Log.i("ReceiptActivity", "onResponse:" + response);
                 try {
-                    jitReceiveInfo = JsonUtils.toObject(response, JitReceiveInfo.class);
+                    JitReceiveInfo result = JsonUtils.toObject(response, JitReceiveInfo.class);
                     // A failed or empty result leaves the previous adapters and list showing; only
                     // the toast reports it.
-                    if (jitReceiveInfo.isSuccess() && jitReceiveInfo.getData().size() > 0) {
+                    if (result.isSuccess() && result.getData().size() > 0) {
+                        jitReceiveInfo = result;
+                        sheetNo = querySheetNo;
                         //ListViewLeft //ListViewRight
                         leftAdapter = new ReceiptLeftAdapter(mContext, 0, jitReceiveInfo.getData());
                         contentListViewLeft.setAdapter(leftAdapter);
@@ -227,7 +228,7 @@ public class ReceiptActivity extends BaseActivity {
                         contentListViewLeft.setOnItemClickListener(onItemClickListener);
                         contentListViewRight.setOnItemClickListener(onItemClickListener);
                     } else {
-                        Utils.showToast(mContext, jitReceiveInfo.getMsg());
+                        Utils.showToast(mContext, result.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -362,11 +363,6 @@ public class ReceiptActivity extends BaseActivity {
                         Log.e("ReceiptActivity", "onError:" + e.getMessage());
                         loadingDialog.dismiss();
                         reNo.setText("");
-                        if (leftAdapter != null && rightAdapter != null && jitReceiveInfo.getData().size() > 0) {
-                            jitReceiveInfo.getData().clear();
-                            leftAdapter.notifyDataSetChanged();
-                            rightAdapter.notifyDataSetChanged();
-                        }
                         Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
 
                     }
