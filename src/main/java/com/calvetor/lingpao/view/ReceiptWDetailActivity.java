@@ -220,9 +220,17 @@ public class ReceiptWDetailActivity extends Activity {
 					} else {
 
 						// Non-numeric input, or a canReceiveQty that is not an integer, makes
-						// parseInt throw NumberFormatException, which is not caught here.
-						int input_qty = Integer.parseInt(edit31_str.trim());
-						int old_qty = Integer.parseInt(canReceiveQty_init);
+						// parseInt throw NumberFormatException, which is shown as a message here.
+						int input_qty;
+						int old_qty;
+						try {
+							input_qty = Integer.parseInt(edit31_str.trim());
+							old_qty = Integer.parseInt(canReceiveQty_init);
+						} catch (NumberFormatException e) {
+							ToastUtil.showToastShort(mContext,
+									"可收货数量必须大于零，小于等于原数量!");
+							return;
+						}
 
 						// The amount must be between 1 and the receivable amount, inclusive; with
 						// canReceiveQty 10, 0 and 11 are rejected and 10 is accepted.
@@ -258,8 +266,16 @@ public class ReceiptWDetailActivity extends Activity {
 						return;
 					} else {
 
-						int input_qty = Integer.parseInt(edit31_str.trim());
-						int old_qty = Integer.parseInt(canReceiveQty_init);
+						int input_qty;
+						int old_qty;
+						try {
+							input_qty = Integer.parseInt(edit31_str.trim());
+							old_qty = Integer.parseInt(canReceiveQty_init);
+						} catch (NumberFormatException e) {
+							ToastUtil.showToastShort(mContext,
+									"可收货数量必须大于零，小于等于原数量!");
+							return;
+						}
 
 						if (input_qty <= 0 || input_qty > old_qty) {
 							ToastUtil.showToastShort(mContext,
