@@ -378,8 +378,8 @@ public class ReplenisOffActivity extends BaseActivity implements AdapterView.OnI
                             Gson gson = new Gson();
                             PutStorageList jitCheckinfoBean = gson.fromJson(body, PutStorageList.class);
                             List<PutStorageList.DataBean> data = jitCheckinfoBean.Data;
-                            // An empty Data list leaves the previous rows and panel state
-                            // untouched. A null Data throws and shows the parse-error toast.
+                            // An empty Data list clears the previous rows and restores the
+                            // table view. A null Data throws and shows the parse-error toast.
                             if (data.size()>0){
                                 // The list is cleared before adding so a repeated query of the
                                 // same box does not duplicate rows.
@@ -395,6 +395,15 @@ public class ReplenisOffActivity extends BaseActivity implements AdapterView.OnI
                                 jitCheckInfoData.addAll(data);
                                 contentListViewLeft.setAdapter(leftAdapter);
                                 contentListViewRight.setAdapter(rightAdapter);
+                            } else {
+                                jitCheckInfoData.clear();
+                                leftAdapter.notifyDataSetChanged();
+                                rightAdapter.notifyDataSetChanged();
+                                ll_qbtjiao.setVisibility(View.GONE);
+                                ll_qxtjio.setVisibility(View.GONE);
+                                titleLayout.setVisibility(View.VISIBLE);
+                                contentLayout.setVisibility(View.VISIBLE);
+                                LL_zjsl.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
