@@ -392,8 +392,8 @@ public class ReplenisOnActivity extends BaseActivity implements AdapterView.OnIt
 
                             //这里我用的Gson解析,当然也可以原生解析拿数据
                             List<PutStorageList.DataBean> jitCheckInfoItem = gson.fromJson(res, PutStorageList.class).Data;//返回的是集合数据
-                            // An empty Data array leaves the previous rows and view unchanged. A
-                            // null Data throws inside the try and shows the parse-error toast.
+                            // An empty Data array clears the previous rows and returns to the list
+                            // view. A null Data throws inside the try and shows the parse-error toast.
                             if (jitCheckInfoItem.size() > 0) {
                                 if (jitCheckInfoData.size() > 0) {
                                     jitCheckInfoData.clear();
@@ -408,6 +408,15 @@ public class ReplenisOnActivity extends BaseActivity implements AdapterView.OnIt
                                 // refilled shared list.
                                 contentListViewLeft.setAdapter(leftAdapter);
                                 contentListViewRight.setAdapter(rightAdapter);
+                            } else {
+                                jitCheckInfoData.clear();
+                                ll_qbtjiao.setVisibility(View.GONE);
+                                ll_qxtjio.setVisibility(View.GONE);
+                                titleLayout.setVisibility(View.VISIBLE);
+                                contentLayout.setVisibility(View.VISIBLE);
+                                LL_zjsl.setVisibility(View.GONE);
+                                leftAdapter.notifyDataSetChanged();
+                                rightAdapter.notifyDataSetChanged();
                             }
 
                         } catch (Exception e) {
