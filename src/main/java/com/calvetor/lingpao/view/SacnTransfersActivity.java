@@ -161,10 +161,9 @@ public class SacnTransfersActivity extends BaseActivity {
                         // it does not start a new lookup.
                         editText1.setText("");
                         editText1.setText("");
-                        // A network error drops every row already scanned, not just the failed
-                        // one.
+                        // A network error keeps every row already scanned; only the failed
+                        // lookup is lost.
                         if (leftAdapter != null && rightAdapter != null) {
-                            linScaninfobean.clear();
                             leftAdapter.notifyDataSetChanged();
                             rightAdapter.notifyDataSetChanged();
 
@@ -297,12 +296,21 @@ public class SacnTransfersActivity extends BaseActivity {
         });
         btnSave.setOnClickListener(v -> {
             String packageNumStr = et_item4.getText().toString().trim();
-            // Double.valueOf throws on empty or non-numeric text, so a blank field makes Save fail
-            // before anything is written back.
-            linScaninfobean.get(position).setPackageNum(Double.valueOf(packageNumStr));
-
             String reqQtyStr = et_item5.getText().toString().trim();
-            linScaninfobean.get(position).setReqQty(Double.valueOf(reqQtyStr));
+            // Double.valueOf throws on empty or non-numeric text, so a blank field shows a toast
+            // and Save stops before anything is written back.
+            Double packageNum;
+            Double reqQty;
+            try {
+                packageNum = Double.valueOf(packageNumStr);
+                reqQty = Double.valueOf(reqQtyStr);
+            } catch (NumberFormatException e) {
+                Utils.showToast(mContext, "参数错误");
+                return;
+            }
+            linScaninfobean.get(position).setPackageNum(packageNum);
+
+            linScaninfobean.get(position).setReqQty(reqQty);
 
             String reqArriveTimeStr = tv_item6.getText().toString().trim();
             linScaninfobean.get(position).setReqArriveTime(reqArriveTimeStr);
