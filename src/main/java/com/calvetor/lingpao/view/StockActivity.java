@@ -246,12 +246,12 @@ public class StockActivity extends BaseScanActivity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
-				LogUtil.i(TAG, msg.obj.toString());
+				LogUtil.i(TAG, "" + msg.obj);
 
                 try {
-                    // A reply that is not a JSON array only prints a stack trace here and then
-                    // goes on to the Gson parse below.
-                    JSONArray jsonArray = new JSONArray(msg.obj.toString());
+                    // A reply that is not a JSON array shows a toast here and stops before the
+                    // Gson parse below.
+                    JSONArray jsonArray = new JSONArray("" + msg.obj);
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     if (jsonObject.has("networkflag") && jsonObject.getBoolean("networkflag")) {
                         ToastUtil.showToastShort(mContext, jsonObject.getString("note"));
@@ -260,6 +260,9 @@ public class StockActivity extends BaseScanActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    is_button = false;
+                    ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+                    return;
                 }
 
                 Gson gson = new Gson();
