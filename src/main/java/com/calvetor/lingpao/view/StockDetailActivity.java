@@ -113,7 +113,7 @@ public class StockDetailActivity extends Activity {
 			
 		      // 判断网络异常
             try {
-                JSONArray jsonArray = new JSONArray(jsonStr);
+                JSONArray jsonArray = new JSONArray("" + jsonStr);
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                 if (jsonObject.has("networkflag") && jsonObject.getBoolean("networkflag")) {
                     ToastUtil.showToastShort(mContext, jsonObject.getString("note"));
@@ -139,10 +139,10 @@ public class StockDetailActivity extends Activity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 String jsonStr = "" + msg.obj;
-                LogUtil.i(TAG, msg.obj.toString());
+                LogUtil.i(TAG, jsonStr);
                 // 判断网络异常
                 try {
-                    JSONArray jsonArray = new JSONArray(msg.obj.toString());
+                    JSONArray jsonArray = new JSONArray(jsonStr);
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     if (jsonObject.has("networkflag") && jsonObject.getBoolean("networkflag")) {
                         ToastUtil.showToastShort(mContext, jsonObject.getString("note"));
@@ -150,6 +150,7 @@ public class StockDetailActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Gson gson = new Gson();
