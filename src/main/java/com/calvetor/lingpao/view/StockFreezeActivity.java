@@ -185,6 +185,7 @@ public class StockFreezeActivity extends BaseScanActivity {
                         showFragmentDialog(jsonArray.get(position));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        StockFreezeActivity.is_click = false;
                     }
                 }
             }
@@ -446,9 +447,8 @@ public class StockFreezeActivity extends BaseScanActivity {
 
         @Override
         public void run() {
-            // Looper.prepare and Looper.loop keep this worker thread's looper running after the
-            // request is sent, so the thread does not end once the reply has been posted to
-            // mhandler.
+            // Looper.prepare gives this worker thread a looper. It is told to quit once the reply
+            // has been posted to mhandler, so Looper.loop returns and the thread ends.
             Looper.prepare();
             Map<String, String> map = new HashMap<String, String>();
 
@@ -463,6 +463,7 @@ public class StockFreezeActivity extends BaseScanActivity {
             msg.obj = jsonStr;
 
             mhandler.sendMessage(msg);
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
@@ -477,7 +478,7 @@ public class StockFreezeActivity extends BaseScanActivity {
                 LogUtil.i(TAG, "" + jsonStr);
                 boolean status = false;
                 try {
-                    jsonArray = new JSONArray(jsonStr);
+                    JSONArray jsonArray = new JSONArray(jsonStr);
 
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     if (jsonObject.has("networkflag") && jsonObject
@@ -506,6 +507,7 @@ public class StockFreezeActivity extends BaseScanActivity {
                             // scrolling right columns stay row-aligned.
                             leftAdapter.setList(returnPdaHoldinfoList);
                             rightAdapter.setList(returnPdaHoldinfoList);
+                            StockFreezeActivity.this.jsonArray = jsonArray;
                             for (ReturnPdaHoldinfo holdinfo : returnPdaHoldinfoList) {
                                 ids.add(holdinfo.getStockDetailId());
                             }
