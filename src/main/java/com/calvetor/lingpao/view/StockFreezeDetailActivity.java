@@ -81,7 +81,7 @@ public class StockFreezeDetailActivity extends Activity {
 		init();
 		initShow();
 		// The reason list loads on a background thread; until its reply arrives, reasonNoSelected
-		// stays null and a submit would send "null" as the reason.
+		// stays null and a submit is refused.
 		initReason();
 	}
 
@@ -120,17 +120,28 @@ public class StockFreezeDetailActivity extends Activity {
 				}
 
 				// The Integer.parseInt calls throw NumberFormatException on non-numeric input or
-				// on record fields that were never parsed, which is not caught here.
-				int qty_init_i = Integer.parseInt(qty_init);
-				int qty_submit_i = Integer.parseInt(qty_submit);
-				int hold_qty_init_i = Integer.parseInt(hold_qty_init);
-				int preAllocateQty_init_i = Integer.parseInt(preAllocateQty_init);
+				// on record fields that were never parsed; that case is reported and skipped.
+				int qty_init_i, qty_submit_i, hold_qty_init_i, preAllocateQty_init_i;
+				try {
+					qty_init_i = Integer.parseInt(qty_init);
+					qty_submit_i = Integer.parseInt(qty_submit);
+					hold_qty_init_i = Integer.parseInt(hold_qty_init);
+					preAllocateQty_init_i = Integer.parseInt(preAllocateQty_init);
+				} catch (NumberFormatException e) {
+					ToastUtil.showToastShort(mContext, "请输入有效的冻结数量");
+					return;
+				}
 
 				// Available quantity is qty minus held minus pre-allocated, e.g. 100 - 30 - 20 =
 				// 50, so 0..50 passes. Zero is accepted even though the message asks for more than
 				// zero.
 				if (qty_submit_i < 0 || qty_submit_i > qty_init_i - hold_qty_init_i - preAllocateQty_init_i) {
 					ToastUtil.showToastShort(mContext, "冻结数量必须大于零,小于可用数量!");
+					return;
+				}
+
+				if (reasonNoSelected == null) {
+					ToastUtil.showToastShort(mContext, "请选择冻结原因");
 					return;
 				}
 
