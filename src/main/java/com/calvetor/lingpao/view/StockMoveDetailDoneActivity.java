@@ -106,8 +106,8 @@ public class StockMoveDetailDoneActivity extends Activity {
 	
 	/**
 	 * Checks run in order: empty, then not above zero, then more than the original qty.
-	 * Non-numeric input, or qty left null by a failed initShow, makes parseInt throw
-	 * NumberFormatException, which nothing here catches.
+	 * Non-numeric input, or qty left null by a failed initShow, is reported with a toast and
+	 * nothing is submitted.
 	 */
 	private void init(){
 		confirm.setOnClickListener(new View.OnClickListener()
@@ -122,13 +122,19 @@ public class StockMoveDetailDoneActivity extends Activity {
 				if(StringUtil.isNullOrBlank(qty_submit)){
 					ToastUtil.showToastShort(mContext, "请输入移库数量");
 					return;
-				}else if(Integer.parseInt(qty_submit)<=0){
+				}
+				try{
+				if(Integer.parseInt(qty_submit)<=0){
 					ToastUtil.showToastShort(mContext, "移库数量必须大于0");
 					return;
-				}else if(Integer.parseInt(qty_submit)>Integer.parseInt(qty)){
+				}else if(Integer.parseInt(qty_submit)>Double.parseDouble(String.valueOf(qty))){
 					// The check only rejects amounts above qty, so a quantity equal to the
 					// original is accepted even though the message asks for less.
 					ToastUtil.showToastShort(mContext, "移库数量必须小于原数量");
+					return;
+				}
+				}catch(NumberFormatException e){
+					ToastUtil.showToastShort(mContext, "请输入正确的移库数量");
 					return;
 				}
 				//目标库位
