@@ -436,8 +436,8 @@ public class StockUnFreezeActivity extends BaseScanActivity {
     Runnable queryRun = new Runnable() {
         @Override
         public void run() {
-            // The Looper is prepared so this worker thread can run code that needs one. loop()
-            // then blocks, so the thread does not end after the reply is posted.
+            // The Looper is prepared so this worker thread can run code that needs one. It is
+            // told to quit before loop(), so the thread ends after the reply is posted.
             Looper.prepare();
             String jsonStr = null;
             Map<String, String> params = new HashMap<String, String>();
@@ -448,6 +448,7 @@ public class StockUnFreezeActivity extends BaseScanActivity {
             message.what = 100;
             message.obj = jsonStr;
             handler.sendMessage(message);
+            Looper.myLooper().quit();
             Looper.loop();
         }
     };
