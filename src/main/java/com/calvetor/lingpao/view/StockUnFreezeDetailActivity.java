@@ -114,19 +114,26 @@ public class StockUnFreezeDetailActivity extends Activity {
                 }
                 qty_submit = qty_edit.getText().toString();
                 // Only blank input is rejected here. Non-numeric text, or text beyond int range,
-                // makes Integer.parseInt throw NumberFormatException. Nothing here catches it, so
-                // the click handler fails and the screen crashes.
+                // makes Integer.parseInt throw NumberFormatException, which is caught below and
+                // shown as a toast.
                 if (StringUtil.isNullOrBlank(qty_submit)) {
                     ToastUtil.showToastShort(mContext, "请输入解冻数量");
                     return;
                 }
 
                 // qty_init is parsed only for the exception. If the page's own "qty" field is not
-                // a plain integer, the click fails here before any check runs. The parsed value is
-                // never used.
-                Integer.parseInt(qty_init);
-                Integer qty_int = Integer.parseInt(qty_submit);
-                Integer hold_qty_int = Integer.parseInt(hold_qty_init);
+                // a plain integer, the click is refused here before any check runs. The parsed
+                // value is never used.
+                Integer qty_int;
+                Integer hold_qty_int;
+                try {
+                    Integer.parseInt(qty_init);
+                    qty_int = Integer.parseInt(qty_submit);
+                    hold_qty_int = Integer.parseInt(hold_qty_init);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastShort(mContext, "数量格式错误!");
+                    return;
+                }
 
                 // The check allows 0 and allows exactly the frozen quantity. With holdQty "5",
                 // entries 0 through 5 pass and 6 or -1 is refused. The toast text ("greater than
