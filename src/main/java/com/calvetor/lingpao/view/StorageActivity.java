@@ -85,6 +85,10 @@ public class StorageActivity extends BaseActivity {
     private String id1;
     private String userName;
     private String sheetNo;
+    /**
+     * Set by the join button so that the record it looks up is submitted once a location is selected.
+     */
+    private boolean submitAfterLookup;
 
     @Override
     protected int setLayoutResID() {
@@ -118,6 +122,7 @@ public class StorageActivity extends BaseActivity {
                 // never trigger a lookup.
                 if((start == 0 && before == 0 && count > 1) || (start == 0 && before > 1 && count > 1)) {
                     //代表通过粘贴或者直接输入，并返回结果
+                    submitAfterLookup=false;
                     getPickingInfo();
                 }
             }
@@ -138,6 +143,7 @@ public class StorageActivity extends BaseActivity {
         // Checked after trim, so a code of only spaces counts as empty and no request is sent.
         if("".equals(sheetNo) || "".equals(userName)){
             Utils.showToast(mContext, "参数错误");
+            submitAfterLookup=false;
             return;
         }
         loadingDialog.show("加载中...");
@@ -174,12 +180,11 @@ public class StorageActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("StorageActivity", "onResponse:" + response);
+                        data=null;
                         try {
                             StorageInfo children = JsonUtils.toObject(response, StorageInfo.class);
-                            // data is replaced before the success check, so a failed lookup whose
-                            // body still carries data leaves that data submittable while the panel
-                            // shows the previous values.
-                            data=children.getData();
+                            // data is kept only when the lookup succeeds.
+                            data=children.isSuccess()?children.getData():null;
                             if (children.isSuccess()) {
                                 if (children.isSuccess()&&data!=null) {
                                     ll_info.setVisibility(View.VISIBLE);
@@ -228,6 +233,8 @@ public class StorageActivity extends BaseActivity {
         param.put("partId",dataBean.getPartId());
         param.put("supplId",dataBean.getSupplId());
         param.put("userName",userName);
+        id1=null;
+        spItem11.setAdapter(null);
         loadingDialog.show("查询中...");
         Log.i("PutAwayActivity","shouReceiptInfo url: "+HttpUtils.url_get_putaway_storage+Utils.formatParamet(param));
         OkHttpUtils
@@ -248,8 +255,8 @@ public class StorageActivity extends BaseActivity {
                         try {
                             PutAwaySpinnerBean children = JsonUtils.toObject(response, PutAwaySpinnerBean.class);
                             if (children.isSuccess()) {
-                                // An empty list keeps the previous adapter, so the spinner may
-                                // still offer locations from an earlier lookup.
+                                // An empty list leaves the spinner empty, as it was cleared
+                                // before the request.
                                 if(children.getData().size()>0){
                                     List<PutAwaySpinnerBean.DataBean> data = children.getData();
                                     SpinnerPutAwayAdapter adapter=new SpinnerPutAwayAdapter(data,mContext);
@@ -280,6 +287,10 @@ public class StorageActivity extends BaseActivity {
                 PutAwaySpinnerBean.DataBean dataBean= (PutAwaySpinnerBean.DataBean) spItem11.getItemAtPosition(position);
                 id1=dataBean.getId();
                 Log.i("PutAwayActivity", "onItemSelected:" + id1);
+                if(submitAfterLookup){
+                    submitAfterLookup=false;
+                    submitExtenal();
+                }
             }
 
             @Override
@@ -365,10 +376,16 @@ public class StorageActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.st_join:
-                // The lookup is asynchronous, so submitExtenal runs right away with whatever data
-                // and id1 an earlier lookup left, not with the result of this call.
+                // A scanned code was looked up already and its box cleared, so the shown record is
+                // submitted at once. A typed code is looked up first; the lookup is asynchronous,
+                // so the record is submitted from the spinner listener once its location list has
+                // loaded and a location is selected.
+                if("".equals(st_re_no.getText().toString().trim())){
+                    submitExtenal();
+                    break;
+                }
+                submitAfterLookup=true;
                 getPickingInfo();
-                submitExtenal();
                 break;
             case R.id.bt_save:
                 submitExtenal();
