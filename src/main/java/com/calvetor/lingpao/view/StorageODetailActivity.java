@@ -172,8 +172,15 @@ public class StorageODetailActivity extends Activity {
                 }
                 // Both parts of the range check use whole numbers. qty_init comes from the
                 // record's "qty" field.
-                int qty_after_num = Integer.parseInt(qty_after);//修改后的数量
-                int qty_init_num = Integer.parseInt(qty_init);//初始数量默认不能改变
+                int qty_after_num;
+                int qty_init_num;
+                try {
+                    qty_after_num = Integer.parseInt(qty_after);//修改后的数量
+                    qty_init_num = Integer.parseInt(qty_init);//初始数量默认不能改变
+                } catch (NumberFormatException ex) {
+                    ToastUtil.showToastShort(mContext, "数量必须大于零,小于等于原数量.");
+                    return;
+                }
                 // The accepted range is 0 to qty_init, inclusive. With qty_init 5, the values 0
                 // through 5 pass and 6 is rejected.
                 if (qty_after_num < 0 || qty_after_num > qty_init_num) {
