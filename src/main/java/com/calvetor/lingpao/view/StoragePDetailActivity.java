@@ -62,8 +62,8 @@ public class StoragePDetailActivity extends Activity {
     private String TAG = StoragePDetailActivity.class.getSimpleName();
     private Boolean is_click = false;//防止用户多次点击确定按钮
     /**
-     * Value of the "data1" extra. It is sent unchanged as the third field of the submit string. A
-     * missing extra becomes the text "null".
+     * Value of the "data1" extra, or the typed value when the input field is shown. It is sent as
+     * the third field of the submit string. A missing extra becomes the text "null".
      */
     private String qi_ju_num;
 
@@ -167,13 +167,24 @@ public class StoragePDetailActivity extends Activity {
                     ToastUtil.showToastShort(mContext, "请输入数量!");
                     return;
                 }
-                int qty_after_num = Integer.parseInt(qty_after);//修改后的数量
-                int qty_init_num = Integer.parseInt(qty_init);//初始数量默认不能改变
+                int qty_after_num;
+                int qty_init_num;
+                try {
+                    qty_after_num = Integer.parseInt(qty_after);//修改后的数量
+                    qty_init_num = Integer.parseInt(qty_init);//初始数量默认不能改变
+                } catch (NumberFormatException ex) {
+                    ToastUtil.showToastShort(mContext, "数量必须大于零,小于等于原数量.");
+                    return;
+                }
                 // The accepted range is 0 to qty_init, inclusive. With qty_init 8, the values 0
                 // through 8 pass and 9 is rejected.
                 if (qty_after_num < 0 || qty_after_num > qty_init_num) {
                     ToastUtil.showToastShort(mContext, "数量必须大于零,小于等于原数量.");
                     return;
+                }
+                EditText qe = (EditText) (StoragePDetailActivity.this.findViewById(R.id.xc_52_edit));
+                if (qe.getVisibility() == View.VISIBLE) {
+                    qi_ju_num = qe.getText().toString();
                 }
                 // The lock is set only after validation passes. An invalid entry leaves the button
                 // usable.
