@@ -73,8 +73,8 @@ public class TranActivity extends Activity {
     private JSONArray array;
 
     /**
-     * Stays set across re-queries even after the table is cleared, so the buttons act on the last
-     * clicked record until another row is clicked.
+     * Cleared on every re-query along with the table, so the buttons act only on a row clicked in
+     * the current list.
      */
     private JSONObject selectedJson;//选中对象
 
@@ -215,6 +215,7 @@ public class TranActivity extends Activity {
             return;
         }
         table.removeAllViews();
+        selectedJson = null;
         pb.setVisibility(View.VISIBLE);
         is_click = true;
         // Read on the UI thread into a field because the worker thread must not touch the
