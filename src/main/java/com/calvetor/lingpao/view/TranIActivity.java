@@ -211,6 +211,7 @@ public class TranIActivity extends BaseScanActivity implements TranInFragment.Di
 			ToastUtil.showToastShort(mContext, "操作频繁!请稍后重试!");
 			return;
 		}
+		selectedJson = null;
 		pb.setVisibility(View.VISIBLE);
 		is_click = true;
 		sheetNo = sheet.getText().toString();
@@ -255,12 +256,17 @@ public class TranIActivity extends BaseScanActivity implements TranInFragment.Di
 						// On a negative status the search box is cleared so the next scan starts
 						// empty.
 						sheet.setText("");
+						returnPdaTransfersinfo = new ArrayList<ReturnPdaTransfersinfo>();
+						leftAdapter.setList(returnPdaTransfersinfo);
+						rightAdapter.setList(returnPdaTransfersinfo);
+						selectedJson = null;
 						return;
 					}
 				} catch (JSONException e) {
 					pb.setVisibility(View.GONE);
 					is_click = false;
 					ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+					return;
 				}
 				System.out.println(msg.obj.toString());
 
