@@ -96,6 +96,14 @@ public class TranInActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				if (is_click) {
+					return;
+				}
+				if (selectId == null) {
+					ToastUtil.showToastShort(mContext, "库位未就绪");
+					return;
+				}
+				is_click = true;
 				new Thread(submit).start();
 			}
 		});
@@ -134,8 +142,8 @@ public class TranInActivity extends Activity {
 			
 			taskType_init =jj.getString("type");
 			// Type "35" fixes the target location to storageNoD: the spinner is hidden and
-			// selectNo is set here. selectId is still filled only by the 101 reply, so a submit
-			// sent before that reply carries "null" as its id.
+			// selectNo is set here. selectId is filled only by the 101 reply, and confirm waits
+			// until it is set.
 			if("35".equals(taskType_init)){
 				state.setVisibility(View.GONE);
 				TextView aa = (TextView) TranInActivity.this.findViewById(R.id.rrr_23);
@@ -250,11 +258,11 @@ public class TranInActivity extends Activity {
 								ArrayAdapter<String> adapter= new ArrayAdapter<String>(mContext,android.R.layout.simple_spinner_item,Nos);
 								adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 								state.setAdapter(adapter);
-								// Defaults to the first row, so a submit has an id even when
-								// storageNoD is not in the list. An empty list throws
+								// Defaults to the first row, except for type "35", whose id stays
+								// unset unless storageNoD is in the list. An empty list throws
 								// IndexOutOfBoundsException here, which the JSONException catch
 								// does not handle.
-								selectId = Ids.get(0);
+								selectId = "35".equals(taskType_init) ? null : Ids.get(0);
 								selectNo = Nos.get(0);
 								int count = adapter.getCount();
 								for (int i = 0; i < count; i++) {
@@ -278,6 +286,9 @@ public class TranInActivity extends Activity {
 									public void onItemSelected(
 											AdapterView<?> parent, View view,
 											int position, long id) {
+										if ("35".equals(taskType_init)) {
+											return;
+										}
 										selectId = Ids.get(position);
 										selectNo = Nos.get(position);
 									}
@@ -315,8 +326,7 @@ public class TranInActivity extends Activity {
 					}catch (JSONException e) {
 						ToastUtil.showToastShort(mContext, "android解析JSON异常!");
 					}
-					// Reset on every 102 outcome. Nothing in this class sets is_click to true, so
-					// the confirm button has no repeat-press guard.
+					// Reset on every 102 outcome so the confirm button can be pressed again.
 					is_click = false;
                    break;
 			}
