@@ -194,7 +194,7 @@ public class TranOActivity extends BaseScanActivity implements TranFragment.Dial
 				}
 				
 				try {
-					String storageNo = selectedJson.getString("storageNo");
+					String storageNo = selectedJson.optString("storageNo");
 					String taskStatus = selectedJson.getString("taskStatus");
 					
 					// Type "35" skips the dialog and the storageNo check, and submits directly
@@ -230,6 +230,7 @@ public class TranOActivity extends BaseScanActivity implements TranFragment.Dial
 			ToastUtil.showToastShort(mContext, "操作频繁!请稍后重试!");
 			return;
 		}
+		selectedJson = null;
 		is_click = true;
 		
 		partNo = part.getText().toString();
@@ -283,9 +284,9 @@ public class TranOActivity extends BaseScanActivity implements TranFragment.Dial
 					pb.setVisibility(View.GONE);
 					is_click =false;
 					ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+					return ;
 				}
-				// The code below also runs after the JSONException catch, so a bad reply falls
-				// through to Gson with is_click already cleared.
+				// The code below runs only when the reply parsed as a JSON array.
 				System.out.println(msg.obj.toString());
 				returnPdaTransfersinfo=gson.fromJson(msg.obj.toString(), new TypeToken<List<ReturnPdaTransfersinfo>>() {}.getType());
 				// The list is capped at 20 rows. Example: 35 rows returned keeps indexes 0 to 19.
@@ -318,9 +319,8 @@ public class TranOActivity extends BaseScanActivity implements TranFragment.Dial
 		    				return ;
 						}else{
 							ToastUtil.showToastShort(mContext, jj.getString("note"));
-							// After a successful submit, findDatas reloads the list. is_click is
-							// still true at that point, so it only shows the busy toast and
-							// returns. selectedJson keeps the row that was just submitted.
+							// After a successful submit, findDatas reloads the list and clears
+							// the selection, so the submitted row must be picked again.
 							findDatas();
 						}
 					}
