@@ -104,9 +104,12 @@ public class TranOutActivity extends Activity {
 				// inputs 0 to 12 submit and 13 is rejected.
 				if(inputQty<0||inputQty>maxQty){
 					ToastUtil.showToastShort(mContext, "请重新输入移动数量");
-				}else{
+				}else if(selectId==null){
+					ToastUtil.showToastShort(mContext, "库位未就绪");
+				}else if(!is_click){
 					// The request runs off the main thread. qty and selectId are read by the
 					// thread when it runs, not copied at click time.
+					is_click=true;
 					new Thread(submit).start();
 				}
 			}
