@@ -95,8 +95,8 @@ public class VIMReceiptActivity extends BaseActivity {
     private SpinnerVimFactoryAdapter spinnerVimFactoryAdapter;
     /**
      * The sp1Data to sp5Data fields hold the current spinner selections. They are null until the
-     * matching spinner first reports a selection, and submit, getwarehouse and the re_query click
-     * read them without checks.
+     * matching spinner first reports a selection, and are reset to null when its list comes back
+     * empty. getwarehouse reads them without checks.
      */
     private VimReceiptBean.DataBean sp1Data;
     private SpinnerPartAdapter spinnerPartAdapter;
@@ -385,6 +385,7 @@ public class VIMReceiptActivity extends BaseActivity {
                                     sp2.setVisibility(View.VISIBLE);
                                 } else {
                                     showToast("没有零件信息！");
+                                    sp2Data = null; sp3Data = null; sp4Data = null; sp5Data = null;
                                     vimPartBeans.clear();
                                     if (spinnerPartAdapter != null) {
                                         spinnerPartAdapter.setData(vimPartBeans);
@@ -462,6 +463,9 @@ public class VIMReceiptActivity extends BaseActivity {
                                         spinnerSupplierAdapter.setData(vimSuppliers);
                                     }
                                 }
+                                if (vimSuppliers.isEmpty()) {
+                                    sp3Data = null;
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -523,6 +527,9 @@ public class VIMReceiptActivity extends BaseActivity {
                                         spinnerWarehouseAdapter.setData(vimwareHouses);
                                     }
                                 }
+                                if (vimwareHouses.isEmpty()) {
+                                    sp4Data = null;
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -582,6 +589,9 @@ public class VIMReceiptActivity extends BaseActivity {
                                         keepGroupAdapter.setData(keepGroupBeans);
                                     }
                                 }
+                                if (keepGroupBeans.isEmpty()) {
+                                    sp5Data = null;
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -606,6 +616,10 @@ public class VIMReceiptActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.re_query:
+                if (sp1Data == null) {
+                    showToast("请先选择工厂！");
+                    break;
+                }
                 getPartInfo(sp1Data, et_part.getText().toString());
                 break;
         }
@@ -613,11 +627,15 @@ public class VIMReceiptActivity extends BaseActivity {
 
     /**
      * Saves one receipt. Each ID comes from the matching spinner selection, so every spinner must
-     * have a selection or the matching getter call throws before the request goes out.
+     * have a selection; otherwise a message is shown and nothing is sent.
      */
     private void submit() {
         if ("".equals(userName)) {
             Utils.showToast(mContext, "提交数错误");
+            return;
+        }
+        if (sp1Data == null || sp2Data == null || sp3Data == null || sp4Data == null || sp5Data == null) {
+            showToast("请先选择工厂、零件、供应商、仓库和保管组！");
             return;
         }
         loadingDialog.show("加载中...");
