@@ -97,8 +97,8 @@ public class VMICheckActivity extends BaseActivity {
     private String unqualified;
     private String reception;
     /**
-     * These counters live on the activity, not on the popup. On save, a box left empty keeps
-     * whatever value the previous save stored, and the starting value is 0.0.
+     * These counters live on the activity, not on the popup. On save, each counter is reset to
+     * 0.0 before the boxes are read, so a box left empty is sent as 0.0.
      */
     private Double qualifiedNum = 0.0, chechNum = 0.0, unqualifiedNum = 0.0, receptiondNum = 0.0;
     private String sheetNo;
@@ -493,7 +493,8 @@ public class VMICheckActivity extends BaseActivity {
                 String reception = et_item10.getText().toString().trim();
                 String check = et_item11.getText().toString().trim();
 
-                // Empty boxes are skipped, so only boxes with text overwrite the shared counters.
+                // The counters are reset first, so an empty box is sent as 0.0.
+                qualifiedNum = unqualifiedNum = receptiondNum = chechNum = 0.0;
                 if (!"".equals(qualified)) {
                     qualifiedNum = Double.valueOf(qualified);
                 }
@@ -670,7 +671,7 @@ public class VMICheckActivity extends BaseActivity {
                         et_item9.setText(qualified2 + "");
                         et_item9.setSelection(String.valueOf(qualified2).length());
                     }
-                    et_item8.setText(String.valueOf(listReceiveQty - qualified2 - reception));
+                    et_item8.setText(String.valueOf(Math.round((listReceiveQty - qualified2 - reception) * 100) / 100.0));
                 }
             }
 
@@ -728,7 +729,7 @@ public class VMICheckActivity extends BaseActivity {
                         et_item10.setText(reception2 + "");
                         et_item10.setSelection(String.valueOf(reception2).length());
                     }
-                    et_item8.setText(String.valueOf(listReceiveQty - unqualified2 - reception2));
+                    et_item8.setText(String.valueOf(Math.round((listReceiveQty - unqualified2 - reception2) * 100) / 100.0));
                 }
             }
 
@@ -843,7 +844,7 @@ public class VMICheckActivity extends BaseActivity {
                 sp2.setVisibility(View.VISIBLE);
 
                 //反馈原因数据渲染
-                SpinnerStringAdapter spAdapter3 = new SpinnerStringAdapter(spinner1, mContext);
+                SpinnerStringAdapter spAdapter3 = new SpinnerStringAdapter(spinner2, mContext);
                 sp2.setAdapter(spAdapter3);
 
                 sp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
