@@ -234,11 +234,15 @@ public class WelcomeActivity extends BaseActivity {
                             UpdateAppBean updateAppBean = new UpdateAppBean();
                             Log.e(TAG, "parseJson: " + json);
                             UpdataApkInfo info = new Gson().fromJson(json, UpdataApkInfo.class);
-                            Double Local_Version = Double.valueOf(versionName);
-                            Double Service_Version = Double.valueOf(info.getData().getVERSION_NO());
+                            if (info == null || info.getData() == null) {
+                                ActivityUtil.startActivity(mContext, LoginActivity.class);
+                                return updateAppBean;
+                            }
+                            String Service_Version = String.valueOf(info.getData().getVERSION_NO());
                             Log.e(TAG, "parseJson: " + tv_version+"----");
-                            if (Service_Version <= Local_Version ) {
+                            if (compareVersion(Service_Version, versionName) <= 0) {
                                 showToast("没有新版本");
+                                ActivityUtil.startActivity(mContext, LoginActivity.class);
                             } else {
                                 updateAppBean
                                         //（必须）是否更新Yes,No
@@ -270,5 +274,26 @@ public class WelcomeActivity extends BaseActivity {
 
                     });
         }
+
+    static int compareVersion(String a, String b) {
+        String[] x = a == null ? new String[0] : a.trim().split("\\.");
+        String[] y = b == null ? new String[0] : b.trim().split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int p = k < x.length ? parseVersionPart(x[k]) : 0;
+            int q = k < y.length ? parseVersionPart(y[k]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
 }
