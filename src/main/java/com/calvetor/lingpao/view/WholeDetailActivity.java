@@ -119,8 +119,8 @@ public class WholeDetailActivity extends Activity {
 					((TextView) findViewById(R.id.aw_52)).setText(packageNum);
 					
 					String qty = ((TextView) findViewById(R.id.aw_33)).getText().toString();
-					// Non-numeric text throws NumberFormatException, which the JSONException catch
-					// does not handle, and a packageNum of 0 throws ArithmeticException.
+					// Non-numeric text throws NumberFormatException and a packageNum of 0 throws
+					// ArithmeticException; both are caught below.
 					int packageNumCount = Integer.parseInt(packageNum);
 					int qtyCount = Integer.parseInt(qty);
 					// Integer division drops the remainder: qty 25 with packageNum 10 gives 2
@@ -134,6 +134,10 @@ public class WholeDetailActivity extends Activity {
 					
 				} catch (JSONException e) {
 					ToastUtil.showToastShort(mContext, "android解析JSON异常!");
+				} catch (NumberFormatException e) {
+					ToastUtil.showToastShort(mContext, "数量格式错误!");
+				} catch (ArithmeticException e) {
+					ToastUtil.showToastShort(mContext, "包装数量为0!");
 				}
 					
 			}
@@ -226,6 +230,10 @@ public class WholeDetailActivity extends Activity {
 			public void onClick(View v) {
 				if(is_click){
 					ToastUtil.showToastShort(mContext, "操作频繁!请稍后重试!");
+					return;
+				}
+				if(PackageNum == null || BoxNum == null){
+					ToastUtil.showToastShort(mContext, "数据加载中,请稍后重试!");
 					return;
 				}
 				is_click = true;
