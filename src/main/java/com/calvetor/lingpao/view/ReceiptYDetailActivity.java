@@ -212,10 +212,14 @@ public class ReceiptYDetailActivity extends Activity {
 						return;
 					} else {
 
-						// Non-integer input throws NumberFormatException, which nothing here
-						// catches.
-						int input_qty = Integer.parseInt(edit31_str.trim());
-						int old_qty = Integer.parseInt(canReceiveQty_init);
+						int input_qty, old_qty;
+						try {
+							input_qty = Integer.parseInt(edit31_str.trim());
+							old_qty = Integer.parseInt(canReceiveQty_init);
+						} catch (NumberFormatException e) {
+							ToastUtil.showToastShort(mContext, "可收货数量必须等于原数量!");
+							return;
+						}
 
 						// On this page the high button requires the amount to equal canReceiveQty
 						// exactly, not just fall within it.
@@ -250,10 +254,16 @@ public class ReceiptYDetailActivity extends Activity {
 						return;
 					} else {
 
-						int input_qty = Integer.parseInt(edit31_str.trim());
 						// Confirm compares against qty, while high compares against canReceiveQty,
 						// so the two buttons can accept different amounts.
-						int old_qty = Integer.parseInt(qty_init);
+						int input_qty, old_qty;
+						try {
+							input_qty = Integer.parseInt(edit31_str.trim());
+							old_qty = Integer.parseInt(qty_init);
+						} catch (NumberFormatException e) {
+							ToastUtil.showToastShort(mContext, "可收货数量必须等于外检数量!");
+							return;
+						}
 
 						if (input_qty != old_qty) {
 							ToastUtil.showToastShort(mContext, "可收货数量必须等于外检数量!");
