@@ -197,6 +197,17 @@ public class StockFreezeTest extends WmsTest {
     }
 
     @Test
+    public void aDecimalQuantityIsRefusedInTheFreezeAndUnfreezeDialogs() {
+        server.answers(answers("selHoldReaon", "holdSelStockDetail", DONE));
+        submit(dialog(listed(StockFreezeActivity.class, "P100", "A01"), 0), "1.5");
+        assertEquals("请输入有效的冻结数量", ShadowToast.getTextOfLatestToast());
+        server.answers(answers("selHoldReaonT", "holdSelStockDetailT", DONE));
+        submit(dialog(listed(StockUnFreezeActivity.class, "P100", "A01"), 0), "1.5");
+        assertEquals("解冻数量无效!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests(PDA + "hold.html").isEmpty());
+    }
+
+    @Test
     public void unfreezeRefusesAWholeListWithoutRowsOrAFieldAndShowsRefusals() {
         server.answers(answers("selHoldReaonT", "holdSelStockDetailT", "{\"body\":[{\"status\":false,\"note\":\"未冻结\"}]}"));
         StockUnFreezeActivity list = listed(StockUnFreezeActivity.class, "P100", "");
