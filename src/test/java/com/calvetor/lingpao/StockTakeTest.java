@@ -223,6 +223,36 @@ public class StockTakeTest extends WmsTest {
     }
 
     @Test
+    public void countRefusesADecimalQuantity() {
+        server.answers("{" + LIST + "}");
+        CheckActivity list = listed();
+        tapTwice(list, 0);
+        View detail = dialog(list);
+        type(detail, R.id.rr_32, "1.5");
+        detail.findViewById(R.id.qcd_Button01).performClick();
+        assertEquals("实盘数量必须为整数!", ShadowToast.getTextOfLatestToast());
+        assertNull(params("selCheckConfirm"));
+    }
+
+    @Test
+    public void addedLineIsNotSubmittedOnceItsQuantityIsChangedToZero() {
+        server.answers("{" + LIST + "," + ADD + "}");
+        CheckActivity list = listed();
+        click(list, R.id.check_add);
+        View add = dialog(list);
+        type(add, R.id.rr_12, "BX9");
+        type(add, R.id.rr_31, "B-01");
+        type(add, R.id.rr_42, "3");
+        add.findViewById(R.id.qcd_Button01).performClick();
+        waitFor(() -> text(add, R.id.rr_32).equals("B区一号") && text(add, R.id.rr_211).equals("P200"));
+        type(add, R.id.rr_42, "0");
+        add.findViewById(R.id.qcd_Button01).performClick();
+        assertEquals("请先输入箱号,零件号,库位号,实盘数量", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.requests("/pda/lookup/pda/json-lookup-selCheckSelectS.html").size() == 2);
+        assertNull(params("addCheck"));
+    }
+
+    @Test
     public void addedLineNeedsAQuantityAboveZeroAndTakesATypedPartForAnUnknownBox() {
         server.answers("{" + LIST + "," + old("PdPackageNo", null, "{\"status\":false,\"note\":\"\"}")
                 + "," + old("selCheckSelect", "wmsadmin,P300", "{\"status\":true,\"nameC\":\"弹簧\",\"tmPartId\":\"part3\"}")
