@@ -473,6 +473,25 @@ public class ReplenishmentTest extends WmsTest {
     }
 
     @Test
+    public void takeDownDialogRefusesAnEmptyQuantityAndSubmitsOnce() {
+        TranOActivity list = takeDownList();
+        tapRow(list, R.id.contentListViewLeft, 1);
+        tap(list, R.id.stoc_Button03);
+        View form = dialog(list).getView();
+        Spinner storages = form.findViewById(R.id.rr_31);
+        waitFor(() -> storages.getAdapter() != null);
+        EditText qty = form.findViewById(R.id.in_num);
+        qty.setText("");
+        form.findViewById(R.id.qcd_Button01).performClick();
+        assertEquals("请重新输入移动数量", toast());
+        qty.setText("3");
+        form.findViewById(R.id.qcd_Button01).performClick();
+        form.findViewById(R.id.qcd_Button01).performClick();
+        waitFor(() -> dialog(list) == null);
+        assertEquals(1, server.requests(PDA + "json-lookup-transfers.html").size());
+    }
+
+    @Test
     public void takeDownOfType35IsSubmittedFromTheListToItsTarget() {
         TranOActivity list = takeDownList();
         tapRow(list, R.id.contentListViewLeft, 2);
