@@ -318,4 +318,23 @@ public class StampingTest extends WmsTest {
         assertEquals("wmsadmin,1,A-02,Q5,8,90", sent("cyInbound", 0));
         assertFalse(dialog.isAdded());
     }
+
+    @Test
+    public void productionInboundDialogSendsATypedApparatusNumber() {
+        server.answers("{" + old("cyInboundSelSto", "[{\"status\":false,\"note\":\"无可用库位\"}]")
+                + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        StroragePDetailFragment dialog = new StroragePDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("data", PRODUCED);
+        args.putString("data1", "");
+        dialog.setArguments(args);
+        dialog.show(host.getFragmentManager(), "dialog");
+        waitForToast("无可用库位");
+        View view = dialog.getView();
+        ((EditText) view.findViewById(R.id.xc_52_edit)).setText("Q7");
+        view.findViewById(R.id.qcd_Button01).performClick();
+        waitForToast("入库成功");
+        assertEquals("wmsadmin,1,A-02,Q7,8,90", sent("cyInbound", 0));
+    }
 }
