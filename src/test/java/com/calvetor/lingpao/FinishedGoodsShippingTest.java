@@ -132,6 +132,26 @@ public class FinishedGoodsShippingTest extends WmsTest {
     }
 
     @Test
+    public void boardsAndShipmentStayWithTheLoadedOrder() {
+        FinisPrde1Activity screen = transitOrder(",\"POST /api/PdaTransit/ScanBoard\":[" + board("EB1", "S1") + "," + board("EB2", "S2") + "],"
+                + "\"POST /api/PdaTransit/Delivery\":[{\"body\":{\"IsSuccess\":true,\"Message\":\"发运成功\"}}]");
+        type(screen, R.id.ex_no, "TO2");
+        screen.findViewById(R.id.ex_query).performClick();
+        waitFor(() -> "发运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.ex_qijm, "EB1");
+        enter(screen, R.id.ex_qijm);
+        waitFor(() -> "已扫描".equals(cell(screen, R.id.contentListViewRight, 0, R.id.tv_item2)));
+        type(screen, R.id.ex_qijm, "EB2");
+        enter(screen, R.id.ex_qijm);
+        waitFor(() -> "已扫描".equals(cell(screen, R.id.contentListViewRight, 1, R.id.tv_item2)));
+        assertEquals("TO1", server.requests("/api/PdaTransit/ScanBoard").get(0).values.get("transitOrder"));
+
+        screen.findViewById(R.id.bt_fayun).performClick();
+        waitFor(() -> "发运成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("TO1", server.requests("/api/PdaTransit/Delivery").get(0).values.get("transitOrder"));
+    }
+
+    @Test
     public void boardsWaitForAnOrderAndRefusalsShowWhy() {
         server.answers("{" + TRANSIT + ",\"POST /api/PdaTransit/ScanBoard\":[" + board("EB9", "") + "]}");
         FinisPrde1Activity screen = Robolectric.buildActivity(FinisPrde1Activity.class, shipment()).setup().get();
