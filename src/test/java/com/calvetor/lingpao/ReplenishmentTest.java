@@ -423,6 +423,22 @@ public class ReplenishmentTest extends WmsTest {
     }
 
     @Test
+    public void putAwayDialogSubmitsOnceWhenConfirmIsTappedTwice() {
+        server.answers("{" + OLD + "}");
+        TranIActivity list = Robolectric.buildActivity(TranIActivity.class, new Intent()).setup().get();
+        scan(list, "SH01");
+        waitFor(() -> rows(list) == 2);
+        tapRow(list, R.id.contentListViewLeft, 0);
+        tap(list, R.id.stoc_Button02);
+        View form = dialog(list).getView();
+        waitFor(() -> ((Spinner) form.findViewById(R.id.rr_23)).getAdapter() != null);
+        form.findViewById(R.id.qcd_Button01).performClick();
+        form.findViewById(R.id.qcd_Button01).performClick();
+        waitFor(() -> dialog(list) == null);
+        assertEquals(1, server.requests(PDA + "json-lookup-transfers.html").size());
+    }
+
+    @Test
     public void putAwayListShowsARefusedSheetAndClearsIt() {
         server.answers("{" + OLD + "}");
         TranIActivity list = Robolectric.buildActivity(TranIActivity.class, new Intent()).setup().get();
