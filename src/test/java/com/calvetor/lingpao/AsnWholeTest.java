@@ -73,6 +73,23 @@ public class AsnWholeTest extends WmsTest {
     }
 
     @Test
+    public void dialogWithAZeroPackageSizeSubmitsNothing() {
+        server.answers("{" + old("selOverPickings", "[" + TASK + "]") + ","
+                + old("overPickingsSelPackageQty", "[{\"status\":true,\"packageNum\":\"0\"}]") + "}");
+        WholeActivity screen = start(WholeActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.whole_no)).setText("ASN1");
+        click(screen, R.id.w_Button01);
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
+        tap(screen);
+        tap(screen);
+        screen.getFragmentManager().executePendingTransactions();
+        View view = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog")).getView();
+        waitForToast("android异常");
+        view.findViewById(R.id.qcd_Button01).performClick();
+        assertTrue(server.requests(StampingTest.PDA + "overPickings.html").isEmpty());
+    }
+
+    @Test
     public void taskDetailScreenSubmitsTheBoxCount() {
         server.answers("{" + SIZE + "," + old("overPickings", "[{\"status\":false,\"note\":\"任务已完成\"}]") + "}");
         WholeDetailActivity detail = start(WholeDetailActivity.class, new Intent().putExtra("data", TASK));
