@@ -201,6 +201,18 @@ public class InventoryTest extends WmsTest {
     }
 
     @Test
+    public void sheetDetailFiltersACodeEndingInASlashByItsPart() {
+        server.answers("{" + DETAIL + "}");
+        InvenToryXqActivity count = start(InvenToryXqActivity.class,
+                extras(null, "1").putExtra("dataBean", line("I1", null, null)).putExtra("plantId4", "1"));
+        waitFor(() -> rows(count, R.id.contentListViewLeft) == 2);
+        ((EditText) count.findViewById(R.id.ex_no)).setText("M2/");
+        count.findViewById(R.id.ex_query).performClick();
+        assertEquals(1, rows(count, R.id.contentListViewLeft));
+        assertEquals("M2", cell(count, R.id.contentListViewLeft, 0, R.id.tv_item));
+    }
+
+    @Test
     public void sheetDetailFiltersByPartAndOpensLineAndAddScreens() {
         server.answers("{" + DETAIL + "}");
         InvenToryXqActivity count = start(InvenToryXqActivity.class,
