@@ -229,6 +229,17 @@ public class TransferTest extends WmsTest {
     }
 
     @Test
+    public void supplierWithoutBatchesKeepsNoBatchOfTheFormerSupplier() {
+        AllocationOut1Activity allocation = allocation(MaterialPrepTest.TWO_SUPPLIERS.replace("[{\"INBOUND_LOC\":\"C20261210\"}]", "[]"));
+        assertEquals("B20261201", text(allocation, R.id.tv_cangku));
+        choose(allocation, R.id.tv_gongc, 1);
+        settle();
+        allocation.findViewById(R.id.bt_qincdh).performClick();
+        assertEquals("你好,请选择批次", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/api/PdaInsidePull/AlloctBatchSheetPull").isEmpty());
+    }
+
+    @Test
     public void transferOutNeedsABatchAndStaysOnRefusal() {
         AllocationOut1Activity none = allocation("\"GET /api/PartStorage/GetSuppStorageList2\":[{\"body\":"
                 + "[{\"TM_SUPPL_ID\":\"SU1|W1|LC1\",\"SupplName\":\"甲供应商|一号仓|一库区\"}]}],\"GET /api/WhmStockDetail/GetStockBatch\":[{\"body\":[]}]");
