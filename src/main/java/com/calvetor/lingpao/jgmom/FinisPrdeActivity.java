@@ -322,10 +322,9 @@ public class FinisPrdeActivity extends BaseActivity implements AdapterView.OnIte
     private void mTijiao() {
         if (!TextUtils.isEmpty(ex_snmsh.getText().toString().trim())) {
             ReplenisOffBean qbBean = new ReplenisOffBean();
-            // The board number is read again from the input field, not from the loaded rows. If
-            // the field is edited after a query, the request can name a different board than the
-            // one shown.
-            qbBean.NO = exNo.getText().toString().trim();
+            // The board number is the one last queried, so editing the field after a query does
+            // not change which board the SN is bound to.
+            qbBean.NO = mBoosiun;
             qbBean.SN = ex_snmsh.getText().toString().trim();
             // When SORT_TYPE is "1", each SN binds exactly one unit. Any other sort type sends the
             // row's BIND_NUM instead, as text (for example 2.0 becomes "2.0").
