@@ -687,8 +687,11 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                 mAdapter.notifyDataSetChanged();
                 popwinishg.dismiss();
 
-                // With a non-empty supplier, batches for that supplier/warehouse/location are
-                // fetched. Otherwise the batch list and the batch selection are cleared together.
+                // The former supplier's batch list and batch selection are cleared together. With
+                // a non-empty supplier, batches for that supplier/warehouse/location are fetched.
+                mIshgList1.clear();
+                tv_cangku.setText("");
+                plantId1 = "";
                 if (!TextUtils.isEmpty(plantId)) {
                     loadingDialog.show("加载中...");
                     Map<String, String> paramsaa = new HashMap<>();
