@@ -143,6 +143,9 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> params = new HashMap<>();
         params.put("taskType", "DJ");
         params.put("strNo", orderNo);
+        mIshgList2 = new ArrayList<>();
+        plantId2 = "";
+        tv_bancil.setText("");
         postRequest(params, HttpUtils.SAVE_PDABCXHN_BAG1_LIST, 3);
     }
 
