@@ -630,7 +630,7 @@ public class PatrolMaintenanceTest extends WmsTest {
         assertEquals("模板", text(muban, R.id.tv_title_header));
 
         Muban2Activity screen = open(Muban2Activity.class, "点检模板");
-        assertEquals("S4G09&150000000041", text(screen, R.id.ex_no));
+        assertEquals("", text(screen, R.id.ex_no));
         ((EditText) screen.findViewById(R.id.ex_no)).setText("SB001");
         click(screen, R.id.ex_query);
         assertEquals("冲压机", text(screen, R.id.tv_sbming));
