@@ -350,6 +350,24 @@ public class PatrolMaintenanceTest extends WmsTest {
     }
 
     @Test
+    public void aSecondDeviceWithoutShiftsKeepsNoShiftOfTheFirst() {
+        server.answers(answers("1", "1").replace("""
+                {"body":""}],""", """
+                {"body":{"TM_DEVICE_ID":"D2","DEVICE_NO":"SB002","DEVICE_NAME":"剪板机"}}],"""));
+        OnSiteInsActivity screen = open(OnSiteInsActivity.class, "设备巡检");
+        ((EditText) screen.findViewById(R.id.ex_no)).setText("SB001");
+        click(screen, R.id.ex_query);
+        waitFor(() -> "白班".equals(text(screen, R.id.tv_bancil)));
+        ((EditText) screen.findViewById(R.id.ex_no)).setText("SB002");
+        click(screen, R.id.ex_query);
+        assertEquals("剪板机", text(screen, R.id.tv_sbming));
+        assertEquals("", text(screen, R.id.tv_bancil));
+        click(screen, R.id.bt_dianj);
+        assertEquals("你好,请先选择可检班次", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent(JUDGE).isEmpty());
+    }
+
+    @Test
     public void inspectionValueRulesAndARefusedSave() {
         server.answers(answers("保存失败", "1"));
         OnSiteInsXqActivity task = task(OnSiteInsXqActivity.class, "M1");
