@@ -368,6 +368,19 @@ public class PatrolMaintenanceTest extends WmsTest {
     }
 
     @Test
+    public void aCorrectedRowIsSavedAfterTheRepairChoiceWasCancelled() {
+        server.answers(answers("1", "1"));
+        OnSiteInsXqActivity task = task(OnSiteInsXqActivity.class, "M1");
+        enterValue(task, 0, "25");
+        click(task, R.id.bt_dianj);
+        popupClick(R.id.bt_qx_ck2);
+        enterValue(task, 0, "15");
+        click(task, R.id.bt_dianj);
+        waitForToast("提交成功");
+        assertEquals("1", json(sent(SAVE).get(0).body).get("taskResult").getAsString());
+    }
+
+    @Test
     public void inspectionValueRulesAndARefusedSave() {
         server.answers(answers("保存失败", "1"));
         OnSiteInsXqActivity task = task(OnSiteInsXqActivity.class, "M1");
