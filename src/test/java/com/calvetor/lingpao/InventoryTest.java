@@ -367,6 +367,25 @@ public class InventoryTest extends WmsTest {
     }
 
     @Test
+    public void codesEndingInASlashAreSearchedWithAnEmptySecondPart() {
+        server.answers("{" + SINGLE + "," + MATERIAL + "}");
+        InvenTorywulXqActivity entry = start(InvenTorywulXqActivity.class,
+                extras(null, "2").putExtra("dataBean", line("I1", "D1", "S1")));
+        waitFor(() -> "M1".equals(text(entry, R.id.tv_wulbma)));
+        type(entry, R.id.ex_no, "M1/");
+        entry.findViewById(R.id.ex_query).performClick();
+        assertEquals(0, rows(entry, R.id.contentListViewLeft));
+
+        InvenToryxinzXqActivity add = start(InvenToryxinzXqActivity.class, new Intent().putExtra("dataBean", line("I1", null, null)));
+        type(add, R.id.ex_no, "M3/");
+        add.findViewById(R.id.ex_query).performClick();
+        toastSaid("物料不存在");
+        WmsServer.Request asked = server.requests("/api/PdaPddMom/GetMaterialPddMom").get(0);
+        assertEquals("M3", asked.values.get("PART_NO"));
+        assertEquals("", asked.values.get("SUPPL_NO"));
+    }
+
+    @Test
     public void listByUsabilitySendsLabelAndUsableFilter() {
         server.answers("{" + FILTERS + "}");
         InvenTory2Activity list = start(InvenTory2Activity.class, extras("盘点", "1"));
