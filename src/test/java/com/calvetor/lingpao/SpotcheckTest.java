@@ -217,6 +217,20 @@ public class SpotcheckTest extends WmsTest {
         assertFalse(check.isFinishing());
     }
 
+    @Test
+    public void aCorrectedItemIsSavedAfterTheRepairChoiceWasCancelled() {
+        answer(DEVICE + "'GET /api/DeviceMaintainApi/JudgeAct':[{'body':'\\\"1\\\"'}]," + ITEMS + SAVED);
+        SpotcheckXqActivity check = start(SpotcheckXqActivity.class, deviceCheck());
+        settle();
+        enterValue(check, 0, "25");
+        click(check, R.id.bt_dianj);
+        popup().findViewById(R.id.bt_qx_ck2).performClick();
+        enterValue(check, 0, "15");
+        click(check, R.id.bt_dianj);
+        waitFor(check::isFinishing);
+        assertEquals("1", sentJson("/api/DeviceMaintainApi/SaveConfig").get("taskResult").getAsString());
+    }
+
     private static final String REPAIR = "'GET /api/DeviceType/GetTypeALL':[{'when':{'groupNo':'GZ'},'body':[{'TYPE_NAME':'电气','TC_DEVICE_TYPE_ID':'T1'}]}],"
             + "'GET /api/DeviceList/GetPageData':[{'when':{'parentId':'T1','limit':'1000','offset':'0'},'body':{'rows':["
             + "{'LIST_NAME':'跳闸','TC_DEVICE_LIST_ID':'L1'},{'LIST_NAME':'连续跳闸','TC_DEVICE_LIST_ID':'L7'}]}}],"
