@@ -336,15 +336,14 @@ public class FurnitureXq1Activity extends BaseActivity implements View.OnClickLi
 
     /**
      * Decides between opening the repair screen and submitting. Without a repair result, any row
-     * judged "2" sends the user to repair first. boois is set true here and only cleared on the
-     * bossi path, so one failing row keeps later calls routed to repair until a repair result
-     * arrives.
+     * judged "2" sends the user to repair first. boois is recomputed from the current rows on
+     * each call, and is always false once a repair result has arrived.
      */
     private void checkAndSubmit() {
         if (bossi) {
             boois = false;
         } else {
-
+            boois = false;
             for (int i = 0; i < jitCheckInfoDatas.size(); i++) {
                 if ("2".equals(jitCheckInfoDatas.get(i).RESULT_JUDGE)) {
                     boois = true;
