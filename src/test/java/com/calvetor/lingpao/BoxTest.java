@@ -129,6 +129,19 @@ public class BoxTest extends WmsTest {
     }
 
     @Test
+    public void mergeIntoAnotherLocationSendsItsPackage() {
+        listed("P100");
+        tapRow(screen, R.id.contentListViewLeft, 0);
+        tapRow(screen, R.id.contentListViewLeft, 1);
+        click(view(), R.id.stoc_Button02);
+        choose(screen.findViewById(R.id.cb_1), 1);
+        assertEquals("2026-12-02", text(view(), R.id.cb_3));
+        assertEquals("合箱成功", toastAfter(() -> click(view(), R.id.ex_sub)));
+        assertEquals("wmsadmin,D2,2026-12-02,,,;wmsadmin,D1",
+                server.requests(PDA + "assembleStockSure.html").get(0).values.get("params"));
+    }
+
+    @Test
     public void deselectingARowLeavesTheQueryUsable() {
         listed("P100");
         tapRow(screen, R.id.contentListViewLeft, 0);
@@ -214,6 +227,17 @@ public class BoxTest extends WmsTest {
         type(view(), R.id.cc_reason, "");
         assertEquals("拆箱失败", toastAfter(() -> click(view(), R.id.cc_sub)));
         assertTrue(shown(R.id.box_out));
+    }
+
+    @Test
+    public void splitWithAnEmptyBoxCountAsksForANumber() {
+        listed("P100");
+        tapRow(screen, R.id.contentListViewLeft, 0);
+        click(view(), R.id.stoc_Button03);
+        waitFor(() -> shown(R.id.box_out));
+        type(view(), R.id.cc_3, "");
+        assertEquals("请输入正确的数字!", toastAfter(() -> click(view(), R.id.cc_sub)));
+        assertTrue(server.requests(PDA + "devannStockSure.html").isEmpty());
     }
 
     @Test
