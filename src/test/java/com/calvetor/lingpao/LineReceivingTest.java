@@ -303,6 +303,23 @@ public class LineReceivingTest extends WmsTest {
     }
 
     @Test
+    public void linePopupShowsTheLinesOfTheNewlyChosenPlant() {
+        server.answers(answers("true", PLANTS));
+        StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
+        waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 1);
+        settle();
+        click(screen, R.id.tv_cangku);
+        choose(0);
+        click(screen, R.id.tv_gongc);
+        choose(1);
+        waitFor(() -> sent("/api/Line/GetSelectByUser").size() == 2);
+        settle();
+        click(screen, R.id.tv_cangku);
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_user);
+        assertEquals("二厂总装线", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void oneClickNeedsAPlantAndASelection() {
         server.answers(answers("true", ",\"GET /api/Plant\":[{\"body\":[]}]"));
         StockPickingNew4Activity screen = open(StockPickingNew4Activity.class, "一键领料");
