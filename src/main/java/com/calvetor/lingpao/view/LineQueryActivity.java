@@ -307,6 +307,7 @@ public class LineQueryActivity extends BaseScanActivity {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    return;
                 }
 
                 Gson gson = new Gson();
