@@ -150,9 +150,9 @@ public class PickingDetailFragment extends DialogFragment {
 					String storage = ((EditText) layout
 							.findViewById(R.id.p_editText61)).getText()
 							.toString();
-					// storageNo is on the left, so a null field from the entity throws here rather
-					// than failing the comparison.
-					if (!storageNo.equals(storage)) {
+					// storage is on the left, so a null storageNo from the entity fails the
+					// comparison instead of throwing.
+					if (!storage.equals(storageNo)) {
 						ToastUtil.showToastShort(mContext, "目标库位不正确，请重新扫描!");
 						return;
 					}
