@@ -158,6 +158,15 @@ public class StockTakeTest extends WmsTest {
     }
 
     @Test
+    public void addScreenRefusesADecimalCount() {
+        CheckAddActivity add = start(CheckAddActivity.class, new Intent().putExtra("data1", "pd1").putExtra("data3", "PD001"));
+        type(add, R.id.rr_42, "1.5");
+        click(add, R.id.qcd_Button01);
+        assertTrue(ShadowToast.showedToast("实盘数量必须为整数!"));
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
     public void twinScreensCountAndAddALineByIntent() {
         server.answers("{" + ADD + "," + old("selCheckConfirm", null, "{\"status\":true,\"tmPartId\":\"loc1\"}")
                 + "," + old("checkp", null, "{\"status\":true,\"note\":\"盘点成功\"}") + "}");
