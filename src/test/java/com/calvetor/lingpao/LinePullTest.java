@@ -178,6 +178,14 @@ public class LinePullTest extends WmsTest {
     }
 
     @Test
+    public void lineScanSubmitBeforeAnyScanDoesNotCrash() {
+        server.answers(SCAN);
+        LineScanActivity screen = start(LineScanActivity.class);
+        assertEquals("组单成功", toastAfter(() -> click(screen.getWindow().getDecorView(), R.id.button3)));
+        assertEquals(1, server.requests(PULL + "SaveLineScanInfo").size());
+    }
+
+    @Test
     public void quantityScreenReturnsTheEntryAndRefusesAnEmptyOne() {
         LineScanQuantityModifyActivity screen = start(LineScanQuantityModifyActivity.class);
         View root = screen.getWindow().getDecorView();
