@@ -134,6 +134,23 @@ public class ExternalInspectionTest extends WmsTest {
     }
 
     @Test
+    public void secondLineSaveSendsNoQuantityOfTheFirst() {
+        server.answers("{" + REASONS + "," + SHEET + "," + saved(API + "SaveJitCheckinfo", "{\"Success\":false,\"Msg\":\"已检验\"}") + "}");
+        ExtenalActivity screen = sheetJit1();
+        tapRow(screen, 0);
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.et_item8)).setText("6");
+        ((EditText) pop.findViewById(R.id.et_item9)).setText("4");
+        pop.findViewById(R.id.bt_save).performClick();
+        waitForToast("已检验");
+        tapRow(screen, 0);
+        popup().findViewById(R.id.bt_save).performClick();
+        waitFor(() -> server.requests(API + "SaveJitCheckinfo").size() == 2);
+        String body = server.requests(API + "SaveJitCheckinfo").get(1).body;
+        assertTrue(body, body.contains("\"AcceptsQty\":\"10.0\"") && body.contains("\"UnacceptsQty\":\"0.0\""));
+    }
+
+    @Test
     public void noSheetNoVerdictAndUnknownSheet() {
         server.answers("{" + REASONS + "," + SHEET + "}");
         ExtenalActivity screen = start(ExtenalActivity.class, new Intent());
