@@ -271,12 +271,14 @@ public class QualityChangeFragment extends DialogFragment {
 			Map <String,String>params=new HashMap<String,String>();
 			// Reads selectedValue at the moment the thread runs, so the reasons match whichever
 			// status was selected last, not the one current when the thread was queued.
-			params.put("params", selectedValue);
+			String value = selectedValue;
+			params.put("params", value);
 			String url = HttpActions.qualityChangeueryReason;
 			String responseJson = HttpUtils.postRequest(url, params);
 			Message msg = new Message();
 			msg.what = 101;
 			msg.obj = responseJson;
+			msg.getData().putString("value", value);
 			initHandler.sendMessage(msg);
 		}
 	};
@@ -388,6 +390,10 @@ public class QualityChangeFragment extends DialogFragment {
 				}
 			}
 			else if (msg.what == 101) {
+				// A reply for a state that is no longer selected is ignored.
+				if (!selectedValue.equals(msg.getData().getString("value"))) {
+					return;
+				}
 				String ReasonJson = msg.obj+"";
 				System.out.println("QualityChangeActivity:Reason:json:"+ReasonJson);
 				JSONObject jo;
