@@ -117,17 +117,26 @@ public class StockFreezeDetailFragment extends DialogFragment{
                     return;
                 }
                 // The limits come from the strings initShow read from the record. If parsing
-                // failed there, they are still null and parseInt throws.
-                int qty = Integer.parseInt(qty_init);
-                // Non-numeric input such as "1a" makes parseInt throw NumberFormatException, which
-                // nothing here catches.
-                int qty_submit2 = Integer.parseInt(qty_submit);
-                int hold_qty = Integer.parseInt(hold_qty_init);
-                int pre_qty = Integer.parseInt(preAllocateQty_init);
+                // failed there, they are still null and parseInt throws; that case, like
+                // non-numeric input such as "1a", is reported and skipped.
+                int qty, qty_submit2, hold_qty, pre_qty;
+                try {
+                    qty = Integer.parseInt(qty_init);
+                    qty_submit2 = Integer.parseInt(qty_submit);
+                    hold_qty = Integer.parseInt(hold_qty_init);
+                    pre_qty = Integer.parseInt(preAllocateQty_init);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastShort(mContext, "请输入有效的冻结数量");
+                    return;
+                }
                 // Available quantity is qty - holdQty - preAllocateQty, for example 100 - 20 - 30
                 // = 50. Zero is accepted even though the toast asks for more than zero.
                 if(qty_submit2 < 0||qty_submit2 > (qty-hold_qty-pre_qty)){
                     ToastUtil.showToastShort(mContext, "冻结数量必须大于零,小于可用数量!");
+                    return;
+                }
+                if (reasonNoSelected == null) {
+                    ToastUtil.showToastShort(mContext, "请选择冻结原因");
                     return;
                 }
                 // Set before the thread starts, so a second tap while the request is pending is
@@ -236,8 +245,8 @@ public class StockFreezeDetailFragment extends DialogFragment{
         @Override
         public void run() {
             Map<String,String> params = new HashMap<String,String>();
-            // reasonNoSelected is null until the reason list has loaded, and then it is sent as
-            // the text "null".
+            // reasonNoSelected is never null here: confirm refuses until the reason list has
+            // loaded.
             params.put("params", ActivityUtil.userName+","+stockDetailId+","+"0"+","+"1"+","+qty_submit+","+reasonNoSelected);
             String jsonStr = HttpUtils.postRequest(HttpActions.commitStockFreezeReason, params);
             Message msg = new Message(); 
