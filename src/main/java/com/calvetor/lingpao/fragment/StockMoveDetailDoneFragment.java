@@ -115,15 +115,21 @@ public class StockMoveDetailDoneFragment extends DialogFragment{
                     ToastUtil.showToastShort(mContext, "请输入移库数量");
                     return;
                 }
-                // Zero passes this check. Non-numeric text throws NumberFormatException here.
+                // Zero passes this check. Non-numeric text, or a qty that is not a number, is
+                // reported with a toast and nothing is submitted.
+                try {
                 if (Integer.parseInt(qty_submit)<0) {
                     ToastUtil.showToastShort(mContext, "移库数量必须大于0");
                     return;
                 }
                 // Compares against the total qty only, so a quantity equal to qty is allowed.
                 // holdQty and preAllocateQty are shown on screen but not subtracted.
-                if (Integer.parseInt(qty_submit) > Integer.parseInt(qty)) {
+                if (Integer.parseInt(qty_submit) > Double.parseDouble(String.valueOf(qty))) {
                     ToastUtil.showToastShort(mContext, "移库数量必须小于原数量");
+                    return;
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastShort(mContext, "请输入正确的移库数量");
                     return;
                 }
                 location = locationEdit.getText().toString();
