@@ -502,4 +502,17 @@ public class VmiTest extends WmsTest {
         assertEquals("无拉动关系", toast());
         assertEquals(1, rows(pull, R.id.contentListViewLeft));
     }
+
+    @Test
+    public void scanPullPopupRefusesABlankQuantityAndKeepsTheRow() {
+        server.answers("{" + PULLS + "}");
+        SacnTransfersActivity pull = start(SacnTransfersActivity.class);
+        typeAndSettle(pull, R.id.editText1, "SC1");
+        tapRow(pull, 0);
+        View info = popup().getContentView();
+        ((EditText) info.findViewById(R.id.et_item5)).setText("");
+        click(info.findViewById(R.id.bt_save));
+        assertEquals("参数错误", toast());
+        assertEquals("5.0", cell(pull, R.id.contentListViewRight, 0, R.id.tv_item3));
+    }
 }
