@@ -170,6 +170,16 @@ public class StockFreezeTest extends WmsTest {
     }
 
     @Test
+    public void freezeScreenWithoutReasonsSendsNothing() {
+        server.answers("{" + post("selHoldReaon", "{\"body\":[{\"status\":false,\"note\":\"没有冻结原因\"}]}") + "," + post("hold", DONE) + "}");
+        StockFreezeDetailActivity screen = start(StockFreezeDetailActivity.class, new Intent().putExtra("data", row("SD1", "BOX1")));
+        waitForToast("没有冻结原因");
+        submit(screen.getWindow().getDecorView(), "4");
+        assertEquals("请选择冻结原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests(PDA + "hold.html").isEmpty());
+    }
+
+    @Test
     public void aRowIsUnfrozenFromItsDialogAndTheWholeListAtOnce() {
         server.answers(answers("selHoldReaonT", "holdSelStockDetailT", DONE));
         StockUnFreezeActivity list = listed(StockUnFreezeActivity.class, "P100", "A01");
