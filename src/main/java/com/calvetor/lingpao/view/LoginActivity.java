@@ -213,9 +213,7 @@ public class LoginActivity extends BaseActivity {
                 //自定义的json格式
                 Gson gson = new Gson();
                 UpdataApkInfo updataApkInfo = gson.fromJson(json, UpdataApkInfo.class);
-                double v = Double.valueOf(versionName);
-                Double aDouble = Double.valueOf(updataApkInfo.getData().getVERSION_NO());
-                if (aDouble <= v) {
+                if (WelcomeActivity.compareVersion(updataApkInfo.getData().getVERSION_NO(), versionName) <= 0) {
                     showToast("没有新版本");
                 } else {
                     updateAppBean
