@@ -192,6 +192,22 @@ public class StampingTest extends WmsTest {
         assertEquals(2, server.requests("/api/PdaCyProduct/SaveCyReceiveinfo").size());
     }
 
+    @Test
+    public void typedCodeIsLookedUpAndReceivedByItsButton() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), Constant.USERNAME, "kim");
+        server.answers("{" + CODE + "," + locations("{\"Id\":\"loc1\",\"Name\":\"A-01\"}") + "," + saved(true, "收货成功") + "}");
+        StorageActivity screen = start(StorageActivity.class, new Intent());
+        EditText code = screen.findViewById(R.id.st_re_no);
+        for (char key : "ER1".toCharArray()) {
+            code.append(String.valueOf(key));
+        }
+        click(screen, R.id.st_join);
+        waitForToast("收货成功");
+        WmsServer.Request sent = server.requests("/api/PdaCyProduct/SaveCyReceiveinfo").get(0);
+        assertEquals("p1", sent.values.get("PartId"));
+        assertEquals("loc1", sent.values.get("LocId"));
+    }
+
     static final String PRODUCED = "{\"note1\":\"N1\",\"note2\":\"N2\",\"note3\":\"A-02\",\"partNo\":\"P1\",\"partName\":\"侧围\","
             + "\"offlineUsername\":\"李\",\"orderNo\":\"O1\",\"statusName\":\"待入库\",\"statusNo\":\"10\",\"qty\":\"8\",\"eName\":\"冲压线\","
             + "\"cyProductId\":\"90\",\"partId\":\"p1\"}";
