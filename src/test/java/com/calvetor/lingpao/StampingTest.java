@@ -241,6 +241,18 @@ public class StampingTest extends WmsTest {
         assertEquals("wmsadmin,1,A-02,Q5,4,90", sent("cyInbound", 0));
     }
 
+    @Test
+    public void productionInboundDetailSubmitsATypedApparatus() {
+        server.answers("{" + old("cyInboundSelSto", LOCATIONS) + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
+        StoragePDetailActivity detail = start(StoragePDetailActivity.class, record(PRODUCED, ""));
+        Spinner location = detail.findViewById(R.id.xc_13);
+        waitFor(() -> location.getAdapter() != null);
+        ((EditText) detail.findViewById(R.id.xc_52_edit)).setText("QJ-60");
+        click(detail, R.id.qcd_Button01);
+        waitFor(detail::isFinishing);
+        assertEquals("wmsadmin,1,A-02,QJ-60,8,90", sent("cyInbound", 0));
+    }
+
     private static final String OTHER = "{\"inboundLoc\":\"L1\",\"storageNo\":\"A-01\",\"storageId\":\"s1\",\"createBy\":\"李\",\"packageNo\":\"QJ1\","
             + "\"taskNo\":\"T1\",\"storageNoD\":\"A-02\",\"taskId\":\"77\",\"partNo\":\"P1\",\"partName\":\"侧围\",\"statusName\":\"待入库\","
             + "\"statusNo\":\"10\",\"qty\":\"5\",\"partId\":\"p1\"}";
