@@ -361,6 +361,15 @@ public class ReplenishmentTest extends WmsTest {
     }
 
     @Test
+    public void putAwayFormOfType35SendsNoOtherLocationThanItsTarget() {
+        TranInActivity fixed = form(TranInActivity.class, ROW_IN.replace("\"20\"", "\"35\"").replace("\"B-02\"", "\"C-09\""));
+        assertEquals("C-09", text(fixed, R.id.rrr_23));
+        tap(fixed, R.id.qcd_Button01);
+        assertEquals("库位未就绪", toast());
+        assertTrue(server.requests(PDA + "json-lookup-transfers.html").isEmpty());
+    }
+
+    @Test
     public void takeDownFormSubmitsTheTypedQuantityFromTheTaskLocation() {
         TranOutActivity out = form(TranOutActivity.class, ROW_OUT);
         assertEquals("BH12", text(out, R.id.rr_12));
