@@ -267,6 +267,18 @@ public class VmiTest extends WmsTest {
     }
 
     @Test
+    public void wholeSheetConcessionSendsAConcessionReason() {
+        VMICheckActivity check = inspection("{\"Success\":true,\"Msg\":\"检货成功\"}");
+        click(check, R.id.ex_qu_a_r);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        choose(dialog.findViewById(R.id.sp2), 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String sent = server.requests(API + "SavePartCheckList").get(0).body;
+        assertTrue(sent, sent.contains("\"EnacceptsNote\":\"R30\""));
+    }
+
+    @Test
     public void inspectionNeedsASheetAndItsLines() {
         server.answers("{" + REASONS + "," + CHECK_LINES + "}");
         VMICheckActivity check = start(VMICheckActivity.class);
