@@ -48,6 +48,15 @@ public class StartTest extends WmsTest {
     }
 
     @Test
+    public void welcomeGoesOnToLoginWhenNoNewerVersionIsFound() {
+        serverVersion("1.0");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        waitFor(welcome::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void welcomeShowsVersionAndServer() {
         serverVersion("0.9");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
