@@ -440,14 +440,14 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * A row is kept only when its PART_NO equals both partNo and secondPartNo. For example,
-     * "X1/X1" keeps the X1 rows, while "X1/Y2" keeps none.
+     * A row is kept when its PART_NO equals partNo and its NOTE2 contains secondPartNo. For
+     * example, "X1/S1" keeps the X1 rows whose NOTE2 contains S1.
      */
     private void filterByPartNoPair(String partNo, String secondPartNo) {
         this.jitCheckInfoData.clear();
         this.jitCheckInfoData1.clear();
         for (int i = 0; i < this.jitCheckInfoData2.size(); i++) {
-            if (partNo.equals(this.jitCheckInfoData2.get(i).PART_NO) && secondPartNo.equals(this.jitCheckInfoData2.get(i).PART_NO)) {
+            if (partNo.equals(this.jitCheckInfoData2.get(i).PART_NO) && this.jitCheckInfoData2.get(i).NOTE2 != null && this.jitCheckInfoData2.get(i).NOTE2.indexOf(secondPartNo) != -1) {
                 this.jitCheckInfoData1.add(this.jitCheckInfoData2.get(i));
             }
         }
@@ -489,10 +489,10 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
                         if (!"false".equals(success)) {
                             List<PutStorageList.DataBean> list = gson.fromJson(body, PutStorageList.class).Data;
                             Log.e(InvenTorywulXqActivity.this.TAG, "onSuccess: " + list.size());
-                            // The stored full list is cleared on every successful load but is not
-                            // refilled here. A later filter or reset therefore works on whatever
-                            // jitCheckInfoData2 holds afterwards.
+                            // The stored full list is replaced on every successful load, so a
+                            // later filter or reset works on the rows of this load.
                             InvenTorywulXqActivity.this.jitCheckInfoData2.clear();
+                            InvenTorywulXqActivity.this.jitCheckInfoData2.addAll(list);
                             // Only the first row fills the header fields. An empty list leaves
                             // them as they were.
                             if (list.size() > 0) {
