@@ -68,8 +68,8 @@ public class Extenal2RightAdapter extends ArrayAdapter<Extenal2Bean.DataBean> {
             viewHolder.tv_layout.setBackgroundColor(context.getResources().getColor(R.color.white));
             convertView.setTag(R.id.devide_line, "white");
         }
-        // The saved color goes on the whole row view and is never reset, so it can persist on
-        // recycled rows.
+        // The row view is tv_layout (item_right's root), whose colour is set above on every
+        // bind, so a recycled row does not keep the saved colour.
         if (productinfo.getIsSave() == 1)
             convertView.setBackgroundColor(context.getResources().getColor(R.color.grivred));
         return convertView;

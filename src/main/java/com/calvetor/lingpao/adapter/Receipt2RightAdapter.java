@@ -81,9 +81,8 @@ public class Receipt2RightAdapter extends ArrayAdapter<Receipt2Bean.DataBean> {
 			convertView.setTag(R.id.devide_line, "white");
 		}
 		if (product.getIsSave() == 1) {
-			// The saved colour goes on convertView, not tv_layout, so it only shows where
-			// tv_layout's background leaves it visible. It is never reset, so a recycled row that
-			// was once saved keeps this colour.
+			// convertView is tv_layout (item_right's root), whose colour is set above on every
+			// bind, so a recycled row does not keep this colour.
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.grivred));
 		}
 		return convertView;

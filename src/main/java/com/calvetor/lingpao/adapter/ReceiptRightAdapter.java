@@ -80,8 +80,8 @@ public class ReceiptRightAdapter extends ArrayAdapter<JitReceiveInfo.DataBean> {
 			convertView.setTag(R.id.devide_line, "white");
 		}
 		if (product.getIsSave() == 1) {
-			// This colour sits on the outer view and is not cleared for unsaved rows, so it can
-			// stay on a recycled view.
+			// convertView is tv_layout (item_right's root), whose colour is set above on every
+			// bind, so a recycled row does not keep this colour.
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.grivred));
 		}
 		return convertView;
