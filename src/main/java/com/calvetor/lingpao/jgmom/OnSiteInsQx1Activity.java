@@ -241,8 +241,8 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                     put.TC_DEVICE_LIST_ID = plantId3;
                     if (mCode1.equals("缺陷报修")) {
                         // Defect reports carry the handling mode (0 self, 1 delegated) and no
-                        // planned repairer. Fault reports carry the repair lead chosen through
-                        // popup 5 and no handling mode.
+                        // planned repairer. Fault reports carry the planned repairer chosen
+                        // through popup 5 (tv_bancil) and no handling mode.
                         put.REPAIR_TYPE = plantId2;
                         put.REPAIR_MODE = "QX";
                         put.PLAN_REPAIR_BY = "";
