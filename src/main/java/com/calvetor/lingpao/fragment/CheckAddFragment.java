@@ -42,14 +42,14 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	private String rno_text;//单号
 	private Button confirm;
 	private Button cancle;
-	private String rr12_str;
-	private String rr21_str;
-	private String rr21_str_r;
+	private String boxNo;
+	private String partNo;
+	private String partId;
 	private EditText rr31;
-	private String rr31_str;
-	private String rr31_str_r;
+	private String locationNo;
+	private String locationId;
 	private EditText rr42;
-	private String rr42_str;
+	private String countedQty;
 	private boolean check_x = false;
 	private boolean check_p = false;
 	private int check_p_type = -1;
@@ -196,8 +196,8 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 			Map<String, String>map = new HashMap<String, String>();
 			// Comma-joined fields, in this order: user, sheet id, part id, location id, box text,
 			// quantity text.
-			map.put("params", ActivityUtil.userName+","+ttSheetPdId+","+rr21_str_r+","
-			+rr31_str_r+","+rr12_str+","+rr42_str);
+			map.put("params", ActivityUtil.userName+","+ttSheetPdId+","+partId+","
+			+locationId+","+boxNo+","+countedQty);
 			String result = HttpUtils.postRequest(HttpActions.checkadd, map);
 			Message message = new Message();
 			message.what = 102;
@@ -208,8 +208,8 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	};
 	private void checkX() throws JSONException{//验证箱号
 		
-		rr12_str = rr_12.getText().toString();
-		if (StringUtil.isNullOrBlank(rr12_str)) {
+		boxNo = rr_12.getText().toString();
+		if (StringUtil.isNullOrBlank(boxNo)) {
 			check_x = false;
 			ToastUtil.showToastShort(mContext, "请输入箱号!");
 			return;
@@ -221,7 +221,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 		@Override
 		public void run() {
 			Map<String, String>map = new HashMap<String, String>();
-			map.put("params", rr12_str);
+			map.put("params", boxNo);
 			String result = HttpUtils.postRequest(HttpActions.checkX, map);
 			Message message = new Message();
 			message.what = 109;
@@ -231,8 +231,8 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	};
 
 	private void checkP(){//验证零件号
-		rr21_str = rr_21.getText().toString();
-		if (StringUtil.isNullOrBlank(rr21_str)) {
+		partNo = rr_21.getText().toString();
+		if (StringUtil.isNullOrBlank(partNo)) {
 			ToastUtil.showToastShort(mContext, "请输入零件号!");
 			return;
 		}
@@ -243,7 +243,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 		@Override
 		public void run() {
 			Map<String, String>map = new HashMap<String, String>();
-			map.put("params", ActivityUtil.userName+","+rr21_str);
+			map.put("params", ActivityUtil.userName+","+partNo);
 			String result = HttpUtils.postRequest(HttpActions.checkP, map);
 			Message message = new Message();
 			message.what = 110;
@@ -253,8 +253,8 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	};
 	
 	private void checkK(){//验证库位号
-		rr31_str = rr31.getText().toString();
-		if (StringUtil.isNullOrBlank(rr31_str)) {
+		locationNo = rr31.getText().toString();
+		if (StringUtil.isNullOrBlank(locationNo)) {
 			ToastUtil.showToastShort(mContext, "请输入库位号!");
 			return;
 		}
@@ -264,7 +264,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 		@Override
 		public void run() {
 			Map<String, String>map = new HashMap<String, String>();
-			map.put("params", ActivityUtil.userName+","+rr31_str);
+			map.put("params", ActivityUtil.userName+","+locationNo);
 			String result = HttpUtils.postRequest(HttpActions.checkK, map);
 			Message message = new Message();
 			message.what = 111;
@@ -277,11 +277,11 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 	 * entry resets it to false.
 	 */
 	private void checkS(){
-		rr42_str = rr42.getText().toString();
+		countedQty = rr42.getText().toString();
 		int quantity;
 		try {
 			// For example, " 5" gives 5 and passes, while "0", "-3", "" or "abc" are all rejected.
-			quantity = Integer.parseInt(rr42_str.trim());
+			quantity = Integer.parseInt(countedQty.trim());
 		} catch (NumberFormatException e) {
 			// empty or non-numeric input counts as an invalid quantity
 			quantity = 0;
@@ -422,10 +422,10 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 						// found.
 						check_x = true;
 						if(status){
-							rr21_str_r = jo.getString("tmPartId");
+							partId = jo.getString("tmPartId");
 							rr_22.setText(jo.getString("partName"));
 							rr_211.setText(jo.getString("partNo"));
-							rr21_str_r = jo.getString("partId");
+							partId = jo.getString("partId");
 							rr_21.setVisibility(View.GONE);
 							rr_211.setVisibility(View.VISIBLE);
 							// A found box supplies the part, so the part check counts as passed.
@@ -456,7 +456,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 						if(status){
 							//给零件名称赋值
 							rr_22.setText(jo.getString("nameC"));
-							rr21_str_r = jo.getString("tmPartId");
+							partId = jo.getString("tmPartId");
 							check_p = true;
 						}else{
 							check_p = false;
@@ -480,7 +480,7 @@ public class CheckAddFragment extends DialogFragment implements View.OnFocusChan
 						if(status){
 							//给库位名称赋值
 							rr_32.setText(jo.getString("nameC"));
-							rr31_str_r = jo.getString("tmPartId");
+							locationId = jo.getString("tmPartId");
 							check_k = true;
 						}else{
 							check_k = false;

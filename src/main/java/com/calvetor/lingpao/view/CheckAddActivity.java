@@ -49,7 +49,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
 
     private EditText rr21, rr31, rr42;
     private EditText rr12;
-    private String rr12_str, rr21_str, rr31_str, rr42_str;
+    private String boxNo, partNo, locationNo, countedQty;
     /**
      * Set just before the submit thread starts and cleared when reply 102 is handled, so a second
      * confirm is refused while one submission is still waiting.
@@ -62,7 +62,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      * otherwise an earlier success still counts after the field is edited.
      */
     private boolean check_x = false, check_p = false, check_k = false, check_s = false;
-    private String rr21_str_r, rr31_str_r; // rr21_str_r 是返回的零件id  rr31_str_r 是返回的库位id
+    private String partId, locationId; // partId 是返回的零件id  locationId 是返回的库位id
     private TextView rr_211;
     /**
      * Read by subminC: when the box reply has already filled in the part, the part field is hidden
@@ -147,8 +147,8 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      * 检查箱号
      */
     private void checkX() throws JSONException {
-        rr12_str = rr12.getText().toString();
-        if (StringUtil.isNullOrBlank(rr12_str)) {
+        boxNo = rr12.getText().toString();
+        if (StringUtil.isNullOrBlank(boxNo)) {
             check_x = false;
             ToastUtil.showToastShort(mContext, "请输入箱号!");
             return;
@@ -160,8 +160,8 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      * 检查零件号
      */
     private void checkP() {
-        rr21_str = rr21.getText().toString();
-        if (StringUtil.isNullOrBlank(rr21_str)) {
+        partNo = rr21.getText().toString();
+        if (StringUtil.isNullOrBlank(partNo)) {
             ToastUtil.showToastShort(mContext, "请输入零件号!");
             return;
         }
@@ -172,8 +172,8 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      * 检查库位号
      */
     private void checkK() {
-        rr31_str = rr31.getText().toString();
-        if (StringUtil.isNullOrBlank(rr31_str)) {
+        locationNo = rr31.getText().toString();
+        if (StringUtil.isNullOrBlank(locationNo)) {
             ToastUtil.showToastShort(mContext, "请输入库位号!");
             return;
         }
@@ -184,9 +184,9 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
      * 检查实盘数量
      */
     private void checkS() {
-        rr42_str = rr42.getText().toString();
+        countedQty = rr42.getText().toString();
         check_s = false;
-        if (StringUtil.isNullOrBlank(rr42_str)) {
+        if (StringUtil.isNullOrBlank(countedQty)) {
             ToastUtil.showToastShort(mContext, "实盘数量必填!");
             return;
         }
@@ -194,7 +194,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
         // sets check_s.
         int count;
         try {
-            count = Integer.parseInt(rr42_str.trim());
+            count = Integer.parseInt(countedQty.trim());
         } catch (NumberFormatException e) {
             ToastUtil.showToastShort(mContext, "实盘数量必须为整数!");
             return;
@@ -219,7 +219,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
     Runnable runX = new Runnable() {
         public void run() {
             Map<String, String> map = new HashMap<String, String>();
-            map.put("params", rr12_str);
+            map.put("params", boxNo);
             String result = HttpUtils.postRequest(HttpActions.checkX, map);
 
             Message msg = new Message();
@@ -234,7 +234,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
         public void run() {
             Map<String, String> map = new HashMap<String, String>();
             map.put("params",
-                    ActivityUtil.userName + "," + rr21_str);
+                    ActivityUtil.userName + "," + partNo);
             String result = HttpUtils.postRequest(HttpActions.checkP, map);
 
             Message msg = new Message();
@@ -249,7 +249,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
         public void run() {
             Map<String, String> map = new HashMap<String, String>();
             map.put("params",
-                    ActivityUtil.userName + "," + rr31_str);
+                    ActivityUtil.userName + "," + locationNo);
             String result = HttpUtils.postRequest(HttpActions.checkK, map);
 
             Message msg = new Message();
@@ -278,13 +278,13 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
         public void run() {
             // params登录者  ttSheetPdId盘点单号 rr21_str_r零件id  rr31_str_r库位id  rr12_str箱号 rr42_str实盘数量
             Map<String, String> map = new HashMap<String, String>();
-            // rr21_str_r and rr31_str_r are the ids returned by the checks, not the typed text;
+            // partId and locationId are the ids returned by the checks, not the typed text;
             // they stay null until a check succeeds.
             map.put("params",
                     ActivityUtil.userName + ","
                             + ttSheetPdId + ","
-                            + rr21_str_r + "," + rr31_str_r + ","
-                            + rr12_str + "," + rr42_str);
+                            + partId + "," + locationId + ","
+                            + boxNo + "," + countedQty);
             String result = HttpUtils.postRequest(HttpActions.checkadd, map);
 
             Message msg = new Message();
@@ -362,13 +362,13 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
                         // counts as checked, and the part must then be typed in.
                         check_x = true;
                         if (statis) {
-                            // Overwritten by partId a few lines below, so the id that is submitted
-                            // is partId.
-                            rr21_str_r = j.getString("tmPartId");
+                            // Overwritten by the reply's "partId" a few lines below, so that is the
+                            // id submitted.
+                            partId = j.getString("tmPartId");
                             final TextView rr_22 = (TextView) findViewById(R.id.rr_22);
                             rr_22.setText(j.getString("partName"));
                             rr_211.setText(j.getString("partNo"));
-                            rr21_str_r = j.getString("partId");
+                            partId = j.getString("partId");
                             // The typed part field is replaced by the part number read-only view,
                             // which matches check_p_type = 1.
                             rr21.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
                             final TextView rr_22 = (TextView) findViewById(R.id.rr_22);
                             rr_22.setText(j.getString("nameC"));
                             // tm_part_id 零件id
-                            rr21_str_r = j.getString("tmPartId");
+                            partId = j.getString("tmPartId");
                             check_p = true;
                         } else {
                             check_p = false;
@@ -425,7 +425,7 @@ public class CheckAddActivity extends Activity implements OnFocusChangeListener 
                             final TextView rr_32 = (TextView) findViewById(R.id.rr_32);
                             rr_32.setText(j.getString("nameC"));
                             // tm_part_id 库位id
-                            rr31_str_r = j.getString("tmPartId");
+                            locationId = j.getString("tmPartId");
                             check_k = true;
                         } else {
                             check_k = false;
