@@ -365,10 +365,10 @@ public class EbulletinUnboActivity extends BaseActivity implements AdapterView.O
     }
 
     /*请求数据*/
-    private void okgoPostRequest(final String boardNo, String url, final int pois) {
+    private void okgoPostRequest(final String boardNo, String url, final int requestType) {
 
         // The name says post, but this sends a GET with the board code and user name as query
-        // parameters. The pois argument is not read.
+        // parameters. The requestType argument is not read.
         GetRequest request= OkGo.<String>get(url)
                 .tag(this);
         request.params("eBoardNo",boardNo);
@@ -445,7 +445,7 @@ public class EbulletinUnboActivity extends BaseActivity implements AdapterView.O
     }
 
     /*请求数据*/
-    private void okgoPostRequest1(String json, String url, final int pois) {
+    private void okgoPostRequest1(String json, String url, final int requestType) {
         // Sends the given JSON as the POST body. This method serves both the bind request and the
         // unbind-all request.
         PostRequest request = OkGo.<String>post(url).tag(this);

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that looks up a fixture by its code, lets the user pick a shift and starts its check.
- * Every request goes through okgoPostRequest, and the pois value sets how the reply is handled.
+ * Every request goes through okgoPostRequest, and the requestType value sets how the reply is handled.
  */
 public class FurnitureActivity extends BaseActivity implements View.OnClickListener {
 
@@ -260,7 +260,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case R.id.bt_dianj:
-                // plantId2 is set by the pois 3 reply or by picking a shift. bt_qbtj clears it, so
+                // plantId2 is set by the requestType 3 reply or by picking a shift. bt_qbtj clears it, so
                 // a new shift must be chosen after a reset.
                 if (TextUtils.isEmpty(plantId2)) {
                     showToast("你好,请先选择可检班次");
@@ -316,7 +316,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
     private void Ffangfa(int requestType) {
         if (requestType == 1) {
             // A blank or whitespace-only code shows a toast and sends nothing. The trimmed text is
-            // kept in mBoosiun because the pois 1 reply sends it again in its follow-up request.
+            // kept in mBoosiun because the requestType 1 reply sends it again in its follow-up request.
             if (!TextUtils.isEmpty(ex_no.getText().toString().trim())) {
                 mBoosiun = ex_no.getText().toString().trim();
                 Map<String, String> params = new HashMap<>();
@@ -343,7 +343,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
             map.put("userId", user_id);
             map.put("taskType", "JJ_DJ");
             // This reload sends the same taskType "JJ_DJ" as the first load in initView.
-            // Both go to the same endpoint with pois 4.
+            // Both go to the same endpoint with requestType 4.
             okgoPostRequest(map, HttpUtils.SAVE_PDABCXHN_CHXUNDX2_LIST, 4);
 
             Log.e(TAG, "onResume: true 刷新数据");
@@ -361,7 +361,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
      * Despite the name, this sends a GET with the map as query parameters. Tagging the request
      * with this activity ties it to the screen so it can be cancelled as a group.
      */
-    private void okgoPostRequest(Map<String, String> map, String url, final int pois) {
+    private void okgoPostRequest(Map<String, String> map, String url, final int requestType) {
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params(map)//
@@ -371,7 +371,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(Response<String> response) {
                         try {
                             // An empty body stops here without closing the loading dialog, so the
-                            // dialog stays on screen for any pois.
+                            // dialog stays on screen for any requestType.
                             String strJson = response.body().toString();
                             Log.e(TAG, "onSuccess: " + strJson);
 
@@ -380,10 +380,10 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                                 return;
                             }
                             Gson gson = new Gson();
-                            // Handling for pois 1 fills mSpotcheckBean and then chains a pois 2
+                            // Handling for requestType 1 fills mSpotcheckBean and then chains a requestType 2
                             // request. The dialog opened by Ffangfa stays up until that second
                             // reply closes it.
-                            if (1 == pois) {
+                            if (1 == requestType) {
                                 ex_no.setText("");
                                 mSpotcheckBean = gson.fromJson(strJson, SpotcheckBean.class);
                                 //夹具
@@ -392,11 +392,11 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                                 map.put("strNo", mBoosiun);
                                 map.put("userId", user_id);
                                 map.put("barCode", "");
-                                // The chained request is handled as pois 2. It opens the detail
+                                // The chained request is handled as requestType 2. It opens the detail
                                 // screen directly, without first checking that a shift was chosen.
                                 okgoPostRequest(map, HttpUtils.SAVE_PDABCXHN_CHXUNDX5_LIST, 2);
 
-                            } else if (3 == pois) {
+                            } else if (3 == requestType) {
 
                                 // A JSON "null" body makes gson return null here. The size() call
                                 // then throws into the catch block below, which shows a parse
@@ -414,7 +414,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                                     showToast("你好，没有可检班次");
                                 }
 
-                            } else if (2 == pois) {
+                            } else if (2 == requestType) {
                                 // Close the dialog before parsing, so a JSON error thrown by
                                 // getString still leaves it closed. The catch block also dismisses
                                 // it.
@@ -439,7 +439,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                                 intent.putExtra("mSpotcheckBean", mSpotcheckBean);
                                 startActivity(intent);
 
-                            } else if (4 == pois) {
+                            } else if (4 == requestType) {
                                 loadingDialog.dismiss();
 
                                 jitCheckInfoDatas = gson.fromJson(strJson, new TypeToken<List<PutStorageList.DataBean>>() {

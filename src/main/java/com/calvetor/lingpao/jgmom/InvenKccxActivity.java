@@ -243,7 +243,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         tv_pandianriq.setText(year + "-" + (month + 1) + "-" + day);
 
-        // Startup request with no parameters. Its reply (pois 1) fills the plant list and then
+        // Startup request with no parameters. Its reply (requestType 1) fills the plant list and then
         // asks for that plant's warehouses, so the dropdowns fill in order: plant, then warehouse.
         loadingDialog.show("加载中...");
         paramsaa.clear();
@@ -410,10 +410,10 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * GET 请求，pois 区分回调的处理方式
+     * GET 请求，requestType 区分回调的处理方式
      */
 
-    private void okgoPostRequest(Map<String, String> paramss, String url, final int pois) {
+    private void okgoPostRequest(Map<String, String> paramss, String url, final int requestType) {
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params(paramss)//
@@ -426,9 +426,9 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                             // block.
                             loadingDialog.dismiss();
                             String jsonEntity = response.body().toString();
-                            Log.e(TAG, "onSuccess: " + pois + jsonEntity);
+                            Log.e(TAG, "onSuccess: " + requestType + jsonEntity);
                             Gson gson = new Gson();
-                            if (pois == 1) {
+                            if (requestType == 1) {
                                 mIshgList = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // The first plant is chosen automatically, and its warehouses are
@@ -449,7 +449,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                                         okgoPostRequest(paramsaa, HttpUtils.SAVE_CANGKJIEKOU1_BAG1_LIST, 2);//仓库
                                     }
                                 }
-                            } else if (pois == 2) {
+                            } else if (requestType == 2) {
                                 mIshgList1 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // A new warehouse list means any earlier warehouse and area choice
@@ -461,17 +461,17 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                                 mIshgList2.clear();
                                 tv_bancil.setText("");
                                 plantId2 = "";
-                            } else if (pois == 3) {
+                            } else if (requestType == 3) {
                                 mIshgList2 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // A new area list clears the previous area choice for the same
                                 // reason.
                                 tv_bancil.setText("请选择");
                                 plantId2 = "";
-                            } else if (pois == 4) {
+                            } else if (requestType == 4) {
                                 mIshgList3 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
-                            } else if (pois == 5) {
+                            } else if (requestType == 5) {
                                 JSONObject objs = new JSONObject(jsonEntity);
                                 String IsSuccess = objs.getString("IsSuccess");
                                 // The "" + prefix turns a value into text before it is shown. A
@@ -499,7 +499,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                                     exNo.setSelection(dtBean.PartNo.length());
 
                                 }
-                            } else if (pois == 6) {
+                            } else if (requestType == 6) {
 
                                 JSONObject objs = new JSONObject(jsonEntity);
                                 // This reply uses Success and Msg, unlike the IsSuccess and
@@ -553,7 +553,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
      * POST JSON 请求，返回库存列表
      */
 
-    private void okgoPostRequest1(String paramss, String url, final int pois) {
+    private void okgoPostRequest1(String paramss, String url, final int requestType) {
         OkGo.<String>post(url)//
                 .tag(this)//
                 .upJson(paramss)//

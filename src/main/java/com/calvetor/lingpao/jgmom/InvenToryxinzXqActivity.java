@@ -458,9 +458,9 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
     /**
      * Sends the map as query parameters of a GET request tagged with this activity. The result is
-     * handled by the pois branch.
+     * handled by the requestType branch.
      */
-    private void okgoPostRequest(Map<String, String> map, String code, final int pois) {
+    private void okgoPostRequest(Map<String, String> map, String code, final int requestType) {
 
         OkGo.<String>get(code).tag(this)
                 .params(map)
@@ -473,10 +473,10 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                             Log.e(TAG, "onSuccess: " + result);
                             Gson gson = new Gson();
 
-                            // The pois value picks how the reply is read. 1 only shows the server
+                            // The requestType value picks how the reply is read. 1 only shows the server
                             // message, 2 ignores the body, and 6 is the material lookup sent by
                             // both stPxu overloads. Any other value parses nothing.
-                            if (pois == 1) {
+                            if (requestType == 1) {
                                 JSONObject jsonObject = new JSONObject(result);
                                 String Success = jsonObject.getString("Success");
                                 String Msg = jsonObject.getString("Msg");
@@ -486,8 +486,8 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                                 }
                                 showToast(Msg+"");
 
-                            } else if (pois == 2) {
-                            } else if (pois == 6) {
+                            } else if (requestType == 2) {
+                            } else if (requestType == 6) {
                                 JSONObject jsonObject = new JSONObject(result);
                                 String Success = jsonObject.getString("Success");
                                 String Msg = jsonObject.getString("Msg");
@@ -575,7 +575,7 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
      * @param json
      * @param code
      */
-    private void okgoPostRequest1(String json, String code, final int pois) {
+    private void okgoPostRequest1(String json, String code, final int requestType) {
 
         OkGo.<String>post(code).tag(this)
                 .upJson(json)

@@ -353,10 +353,10 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This helper issues a GET even though it is named post. pois picks how the body is parsed. An
+     * This helper issues a GET even though it is named post. requestType picks how the body is parsed. An
      * empty body only toasts, and a parse failure toasts without changing the existing lists.
      */
-    private void okgoPostRequest(Map<String, String> paramsaa, String mHeadUrl, final int pois) {
+    private void okgoPostRequest(Map<String, String> paramsaa, String mHeadUrl, final int requestType) {
         OkGo.<String>get(mHeadUrl)
                 .tag(this)
                 .params(paramsaa)
@@ -373,7 +373,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                 showToast("你好,查询结果为空");
                             } else {
                                 Gson mGson = new Gson();
-                                if (1 == pois) {
+                                if (1 == requestType) {
                                     OuitLibray1Bean mBean = mGson.fromJson(body, OuitLibray1Bean.class);
                                     List<OuitLibray1Bean.RowsBean> mRows = mBean.rows;
                                     // Any phenomenon reply clears the old list, the shown text and
@@ -393,12 +393,12 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                             mIshgList1.add(mOuitLibrayBean);
                                         }
                                     }
-                                } else if (2 == pois) {
+                                } else if (2 == requestType) {
                                     // This list replaces the field instead of being filled, so a
                                     // popup opened earlier keeps the old list reference.
                                     mIshgList3 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                } else if (3 == pois) {
+                                } else if (3 == requestType) {
                                     mIshgList2 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                     if (mIshgList2.size() > 0) {
@@ -415,7 +415,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                         // call.
                                         loadFaultPhenomena();
                                     }
-                                } else if (5 == pois) {
+                                } else if (5 == requestType) {
                                     mIshgList5 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                     if (mIshgList5.size() > 0) {
@@ -441,9 +441,9 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This POSTs the raw JSON string as the request body. pois is not read here.
+     * This POSTs the raw JSON string as the request body. requestType is not read here.
      */
-    private void okgoPostRequest1(String mJson, String mHeadUrl, final int pois) {
+    private void okgoPostRequest1(String mJson, String mHeadUrl, final int requestType) {
         OkGo.<String>post(mHeadUrl)
                 .tag(this)
                 .upJson(mJson)
