@@ -10,22 +10,22 @@ import com.calvetor.lingpao.R;
 import java.util.List;
 
 /**
- * Shared list adapter: ppp picks the row layout and which field of OuitLibrayBean is shown.
+ * Shared list adapter: displayMode picks the row layout and which field of OuitLibrayBean is shown.
  */
 public class UsersAdapter extends ListsBaseAdapter<OuitLibrayBean> {
 
     /**
-     * Set ppp before the list is drawn. The layout is chosen only when a row is first inflated, so
+     * Set displayMode before the list is drawn. The layout is chosen only when a row is first inflated, so
      * rows that already exist keep their old layout after a change.
      */
-    public void setPpp(int ppp) {
-        this.ppp = ppp;
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
     }
 
     /**
-     * ppp defaults to 0, which takes the fallback branches: the first layout and the NAME field.
+     * displayMode defaults to 0, which takes the fallback branches: the first layout and the NAME field.
      */
-    private int ppp;
+    private int displayMode;
     public UsersAdapter(Context context) {
         super(context);
     }
@@ -39,10 +39,10 @@ public class UsersAdapter extends ListsBaseAdapter<OuitLibrayBean> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            // Only ppp 2 uses the second layout; every other value, 0 included, uses the first.
-            if(ppp==1)
+            // Only displayMode 2 uses the second layout; every other value, 0 included, uses the first.
+            if(displayMode==1)
             convertView = infate(R.layout.item_users_list_layout, parent,false);
-            else if(ppp==2)
+            else if(displayMode==2)
                 convertView = infate(R.layout.item_users2_list_layout, parent,false);
             else
                 convertView = infate(R.layout.item_users_list_layout, parent,false);
@@ -52,19 +52,19 @@ public class UsersAdapter extends ListsBaseAdapter<OuitLibrayBean> {
         // Values with no branch of their own, such as 0 and 4, show NAME. Modes 1 and 9 both show
         // Name. Mode 5 shows "NameNO[Name]", for example "A1[Bob]". A null part in a joined value
         // prints as "null".
-        if(ppp==1)
+        if(displayMode==1)
         title.setText(getList().get(position).Name);
-        else if(ppp==2)
+        else if(displayMode==2)
         title.setText(getList().get(position).NAME);
-      else if(ppp==3) title.setText(getList().get(position).INBOUND_LOC);
-      else if(ppp==5) title.setText(getList().get(position).NameNO+"["+getList().get(position).Name+"]");
-        else if(ppp==6) title.setText(getList().get(position).WORK_DATE+"["+getList().get(position).ShiftName+"]");
-        else if(ppp==7) title.setText(getList().get(position).TYPE_NAME);
-        else if(ppp==8) title.setText(getList().get(position).LIST_NAME);
-        else if(ppp==9) title.setText(getList().get(position).Name);
-        else if(ppp==10) title.setText(getList().get(position).value);
-        else if(ppp==11) title.setText(getList().get(position).LIST_NAME);
-        else if(ppp==12) title.setText(getList().get(position).ContentName+"["+getList().get(position).ShiftName+"]");
+      else if(displayMode==3) title.setText(getList().get(position).INBOUND_LOC);
+      else if(displayMode==5) title.setText(getList().get(position).NameNO+"["+getList().get(position).Name+"]");
+        else if(displayMode==6) title.setText(getList().get(position).WORK_DATE+"["+getList().get(position).ShiftName+"]");
+        else if(displayMode==7) title.setText(getList().get(position).TYPE_NAME);
+        else if(displayMode==8) title.setText(getList().get(position).LIST_NAME);
+        else if(displayMode==9) title.setText(getList().get(position).Name);
+        else if(displayMode==10) title.setText(getList().get(position).value);
+        else if(displayMode==11) title.setText(getList().get(position).LIST_NAME);
+        else if(displayMode==12) title.setText(getList().get(position).ContentName+"["+getList().get(position).ShiftName+"]");
         else
             title.setText(getList().get(position).NAME);
 

@@ -733,7 +733,7 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
         if (popwinishg == null) {
             popwinishg = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(AllocationInActivity.this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
         popwinishg.setTouchable(true);
@@ -769,7 +769,7 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mIshgList1);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
             listView.setAdapter(mAdapter1);
         }
         popwinishg1.setTouchable(true);
@@ -801,20 +801,20 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
         if(popType==2){
             popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         }else if(popType==3){
             popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         }else if(popType==4){
             popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         }
         else{
             popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
         popwinishg3.setTouchable(true);

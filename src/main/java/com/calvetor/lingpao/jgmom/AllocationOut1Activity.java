@@ -719,7 +719,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
             popwinishg = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置adapter
             mAdapter=new UsersAdapter(this,mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             lBUseslist.setAdapter(mAdapter);
         }
         //若想要点击外部栏关闭pop则需要setTouchable(true)、setBackgroundDrawable(new ColorDrawable())和setOutsideTouchable(true)三个条件缺一不可
@@ -786,7 +786,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
             popwinishg1 = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置adapter
             mAdapter1=new UsersAdapter(this,mIshgList1);
-            mAdapter1.setPpp(3);
+            mAdapter1.setDisplayMode(3);
             lBUseslist.setAdapter(mAdapter1);
         }
         //若想要点击外部栏关闭pop则需要setTouchable(true)、setBackgroundDrawable(new ColorDrawable())和setOutsideTouchable(true)三个条件缺一不可
@@ -824,22 +824,22 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
             //初始化PopupWindow并设置宽高
             window = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter=new UsersAdapter(this,mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         }else if (type==3){
             //初始化PopupWindow并设置宽高
             window = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter=new UsersAdapter(this,mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         }else if (type==4){
             //初始化PopupWindow并设置宽高
             window = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter=new UsersAdapter(this,mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         }else {
             //初始化PopupWindow并设置宽高
             window = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter=new UsersAdapter(this,mlist);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
         //设置adapter
         lBUseslist.setAdapter(adapter);

@@ -452,7 +452,7 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
         ListView lv = (ListView) contentView.findViewById(R.id.lv_user);
         final PopupWindow popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         UsersAdapter adapter = new UsersAdapter(this, list);
-        adapter.setPpp(1);
+        adapter.setDisplayMode(1);
         lv.setAdapter(adapter);
         popwin.setTouchable(true);
         popwin.setBackgroundDrawable(new ColorDrawable());

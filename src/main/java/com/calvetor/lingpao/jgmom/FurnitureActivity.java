@@ -545,25 +545,25 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(6);
+            mAdapter1.setDisplayMode(6);
 
         } else if (type == 3) {
 
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else if (type == 4) {
 
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else {
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
         popwinishg3.setTouchable(true);

@@ -478,7 +478,7 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * ppis picks both the adapter display mode through setPpp and which field a selection writes:
+     * ppis picks both the adapter display mode through setDisplayMode and which field a selection writes:
      * 2 for type into plantId1, 3 for symptom into plantId3, 5 and 6 for a person into plantId4
      * and plantId5, and any other value for the handling mode into plantId2. Lists longer than 5
      * use the pop_user1 layout.
@@ -499,19 +499,19 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
             // A view that has never been measured gives a width of 0.
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(7);
+            mAdapter.setDisplayMode(7);
         } else if (3 == ppis) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(8);
+            mAdapter.setDisplayMode(8);
         } else if (5  == ppis || 6 == ppis) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(9);
+            mAdapter.setDisplayMode(9);
         } else {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(2);
+            mAdapter.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter);
         popwinishg3.setTouchable(true);

@@ -467,19 +467,19 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
             // has not been laid out yet. Passing true makes it focusable.
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         } else if (popType == 3) {
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (popType == 4) {
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
 
         lvUsers.setAdapter(adapter);

@@ -702,7 +702,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
         if (popwinishg == null) {
             popwinishg = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(InvenKccxActivity.this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             lv_user.setAdapter(mAdapter);
         }
         popwinishg.setTouchable(true);
@@ -745,7 +745,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
         popwinishg1.setTouchable(true);
@@ -781,24 +781,24 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
         final PopupWindow popwinishg3;
         final UsersAdapter mAdapter1;
-        // Every branch builds the same popup. They differ only in the setPpp value given to the
+        // Every branch builds the same popup. They differ only in the setDisplayMode value given to the
         // adapter: 2 for area and any other code, 1 for type and status.
         if (ppis == 2) {
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         } else if (ppis == 3) {
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else if (ppis == 4) {
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else {
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
 
         lv_user.setAdapter(mAdapter1);

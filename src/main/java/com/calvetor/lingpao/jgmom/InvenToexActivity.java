@@ -601,7 +601,7 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
             popwinishg = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
             mAdapter = new UsersAdapter(this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             //和listView绑定
             listView.setAdapter(mAdapter);
 
@@ -653,7 +653,7 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
             popwinishg1 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             //和listView绑定
             listView.setAdapter(mAdapter1);
         }
@@ -694,7 +694,7 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
             popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
             mAdapter1 = new UsersAdapter(this, mIshgList2);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
 
         } else {
             if (type == 3) {
@@ -702,14 +702,14 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                 popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 //构建PopupWindow条目的适配器
                 mAdapter1 = new UsersAdapter(this, mIshgList2);
-                mAdapter1.setPpp(1);
+                mAdapter1.setDisplayMode(1);
 
             } else if (type == 4) {
                 //构建PopupWindow
                 popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 //构建PopupWindow条目的适配器
                 mAdapter1 = new UsersAdapter(this, mIshgList2);
-                mAdapter1.setPpp(1);
+                mAdapter1.setDisplayMode(1);
 
             } else {
                 //构建PopupWindow
@@ -717,7 +717,7 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                 //构建PopupWindow条目的适配器
                 mAdapter1 = new UsersAdapter(this, mIshgList2);
                 // Only an unknown type uses adapter mode 2. Types 2, 3 and 4 all use mode 1.
-                mAdapter1.setPpp(2);
+                mAdapter1.setDisplayMode(2);
             }
 
         }

@@ -660,7 +660,7 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         if (popwinishg == null) {
             popwinishg = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
 
@@ -706,7 +706,7 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             listView.setAdapter(mAdapter1);
         }
 
@@ -743,23 +743,23 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         if (ppis == 2) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else if (ppis == 3) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else if (ppis == 4) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else if (ppis == 5) {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else {
             popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
 
         }
         listView.setAdapter(mAdapter1);

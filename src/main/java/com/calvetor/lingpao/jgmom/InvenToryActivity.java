@@ -620,7 +620,7 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         if (popwinishg == null) {
             popwinishg = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
         popwinishg.setTouchable(true);
@@ -668,7 +668,7 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         }
         popwinishg1.setContentView(inflate);
         mAdapter1 = new UsersAdapter(this, mIshgList1);
-        mAdapter1.setPpp(2);
+        mAdapter1.setDisplayMode(2);
         listView.setAdapter(mAdapter1);
         popwinishg1.setTouchable(true);
         popwinishg1.setBackgroundDrawable(new ColorDrawable());
@@ -693,27 +693,27 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
      *
      * @param Tv_chang
      */
-    private void showIshgPopWin2(final TextView Tv_chang, final int ppp, final List<OuitLibrayBean> mlIs) {
+    private void showIshgPopWin2(final TextView Tv_chang, final int displayMode, final List<OuitLibrayBean> mlIs) {
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView listView = inflate.findViewById(R.id.lv_user);
         final UsersAdapter mAdapter1;
         final PopupWindow popwinishg2;
-        if (ppp == 2) {
+        if (displayMode == 2) {
             popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
-            mAdapter1.setPpp(1);
-        } else if (ppp == 3) {
+            mAdapter1.setDisplayMode(1);
+        } else if (displayMode == 3) {
             popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
-            mAdapter1.setPpp(1);
-        } else if (ppp == 4) {
+            mAdapter1.setDisplayMode(1);
+        } else if (displayMode == 4) {
             popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
         } else {
             popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
         popwinishg2.setTouchable(true);
@@ -724,18 +724,18 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (ppp == 2) {
+                if (displayMode == 2) {
                     Tv_chang.setText(mlIs.get(position).Name);
                     // The stored filter value comes from Value, not Id.
                     plantId2 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
                     popwinishg2.dismiss();
-                } else if (ppp == 3) {
+                } else if (displayMode == 3) {
                     Tv_chang.setText(mlIs.get(position).Name);
                     plantId3 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
                     popwinishg2.dismiss();
-                } else if (ppp == 4) {
+                } else if (displayMode == 4) {
                     Tv_chang.setText(mlIs.get(position).Name);
                     plantId4 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();

@@ -610,7 +610,7 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
 
@@ -646,20 +646,20 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
         if (ppoo == 2) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, ishgListDialog);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (ppoo == 3) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, ishgListDialog);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (ppoo == 4) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, ishgListDialog);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             window = new PopupWindow(view, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, ishgListDialog);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
 

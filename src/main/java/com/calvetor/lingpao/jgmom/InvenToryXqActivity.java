@@ -795,7 +795,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             listView.setAdapter(mAdapter1);
         }
         popwinishg1.setTouchable(true);
@@ -836,28 +836,28 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         }else if(type==3){
             popwinishg= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         }else if(type==4){
             popwinishg= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         }else {
             popwinishg= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
-            mAdapter.setPpp(2);
+            mAdapter.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter);
         popwinishg.setTouchable(true);

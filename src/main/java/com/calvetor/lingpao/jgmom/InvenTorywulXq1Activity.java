@@ -672,7 +672,7 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
         popwinishg1.setTouchable(true);
@@ -702,19 +702,19 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
             // measured yet.
             popup = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, list);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         }else if (popType == 3 ){
             popup = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, list);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         }else if (popType == 4){
             popup = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, list);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         } else{
            popup = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
            mAdapter = new UsersAdapter(this, list);
-            mAdapter.setPpp(2);
+            mAdapter.setDisplayMode(2);
         }
         lv_user.setAdapter(mAdapter);
 

@@ -650,7 +650,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
         if (this.popwinishg1 == null) {
             this.popwinishg1 = new PopupWindow(popView, textView.getMeasuredWidth(), -2, true);
             this.mAdapter1 = new UsersAdapter(this, this.mIshgList1);
-            this.mAdapter1.setPpp(2);
+            this.mAdapter1.setDisplayMode(2);
             listView.setAdapter(this.mAdapter1);
         }
         this.popwinishg1.setTouchable(true);
@@ -681,13 +681,13 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
         final PopupWindow popupWindow = type == 2 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : type == 3 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : type == 4 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : new PopupWindow(popView, textView.getMeasuredWidth(), -2, true);
         final UsersAdapter usersAdapter = new UsersAdapter(this, list);
         if (type == 2) {
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else if (type == 3) {
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else if (type == 4) {
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else {
-            usersAdapter.setPpp(2);
+            usersAdapter.setDisplayMode(2);
         }
         listView.setAdapter(usersAdapter);
         popupWindow.setTouchable(true);

@@ -743,7 +743,7 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
             //判断下拉列表类型
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
 
@@ -787,28 +787,28 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
-                mAdapter2.setPpp(1);
+                mAdapter2.setDisplayMode(1);
                 popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             } else if (popTye == 3) {//盘点类型
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
-                mAdapter2.setPpp(1);
+                mAdapter2.setDisplayMode(1);
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             } else if (popTye == 4) {//供应商
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
-                mAdapter2.setPpp(5);
+                mAdapter2.setDisplayMode(5);
                 popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             }else{
                 mAdapter2 = new UsersAdapter(this, mlist);
             //判断下拉列表类型
-                mAdapter2.setPpp(2);
+                mAdapter2.setDisplayMode(2);
             popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);

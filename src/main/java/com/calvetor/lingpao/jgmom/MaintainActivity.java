@@ -464,19 +464,19 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
             // key events, including back.
             popup = new PopupWindow(contentView, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(12);
+            adapter.setDisplayMode(12);
         } else if (popType == 3) {
             popup = new PopupWindow(contentView, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (popType == 4) {
             popup = new PopupWindow(contentView, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popup = new PopupWindow(contentView, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
 
         lv_user.setAdapter(adapter);

@@ -287,8 +287,8 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
                         // brackets, for example "Name[login]".
                         jitCheckInfoDatas.get(i).UPDATE_BY = full_name1 + "[" + user_name1 +"]";
                     }
-                    PutStorageList ppp = new PutStorageList();
-                    ppp.taskResult = "1";
+                    PutStorageList displayMode = new PutStorageList();
+                    displayMode.taskResult = "1";
 
                     String ss = sss8.getText().toString().trim();
                     if (TextUtils.isEmpty(ss)){
@@ -301,10 +301,10 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
 
                     // The checked items and the registered spare parts go out together in one JSON
                     // body.
-                    ppp.setChildList(jitCheckInfoDatas);
-                    ppp.setPartList(jitCheckInfoDatas1);
+                    displayMode.setChildList(jitCheckInfoDatas);
+                    displayMode.setPartList(jitCheckInfoDatas1);
 
-                    String ooo = JsonUtils.toStrings(ppp);
+                    String ooo = JsonUtils.toStrings(displayMode);
                     Log.e(TAG, "onClick: "+ooo);
 
                     loadingDialog.show("加载中...");
@@ -780,7 +780,7 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
         final PopupWindow popwinishg;
         final UsersAdapter adapter;
         ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
-        // popkk selects both the adapter's display mode through setPpp and which bean fields the
+        // popkk selects both the adapter's display mode through setDisplayMode and which bean fields the
         // item click reads. 2 reads value and key into plantId2, 3 reads LIST_NAME and LIST_NO
         // into plantId3, 4 reads Name and Value into plantId4, and any other value reads Name and
         // Value into plantId2.
@@ -789,19 +789,19 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
             // drops down from.
             popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
-            adapter.setPpp(10);
+            adapter.setDisplayMode(10);
         }else if (popkk == 3) {
             popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
-            adapter.setPpp(11);
+            adapter.setDisplayMode(11);
         } else if (popkk == 4) {
             popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
 
 

@@ -372,24 +372,24 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
         ListView lv_user = (ListView) popView.findViewById(R.id.lv_user);
         final PopupWindow popupWindow;
         final UsersAdapter adapter;
-        // type picks the adapter's display mode through setPpp and which field the selection
+        // type picks the adapter's display mode through setDisplayMode and which field the selection
         // updates. Types 2 and the default both write plantId2, but from different fields.
         if (type == 2) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(6);
+            adapter.setDisplayMode(6);
         } else if (type == 3) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (type == 4) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
         popupWindow.setTouchable(true);

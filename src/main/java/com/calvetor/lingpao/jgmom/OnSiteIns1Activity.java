@@ -531,19 +531,19 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
             popupWindow = new PopupWindow(contentView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(6);
+            mAdapter.setDisplayMode(6);
         } else if (popType == 3) {
             popupWindow = new PopupWindow(contentView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         } else if (popType == 4) {
             popupWindow = new PopupWindow(contentView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
         } else {
             popupWindow = new PopupWindow(contentView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
-            mAdapter.setPpp(2);
+            mAdapter.setDisplayMode(2);
         }
         lv_user.setAdapter(mAdapter);
         //设置触摸可点击

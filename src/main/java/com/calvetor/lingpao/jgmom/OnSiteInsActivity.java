@@ -439,22 +439,22 @@ private Map<String,String> paramsaa=new HashMap<>();
             // zero width gives an invisible popup.
             popup = new PopupWindow(popview, popHtxx.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter1 = new UsersAdapter(this,mlist);
-            // setPpp picks how each row renders; flag 2 shows ShiftName items, matching the click
+            // setDisplayMode picks how each row renders; flag 2 shows ShiftName items, matching the click
             // handler below.
-            adapter1.setPpp(6);
+            adapter1.setDisplayMode(6);
 
         }else if (flag == 3){
             popup = new PopupWindow(popview, popHtxx.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter1 = new UsersAdapter(this, mlist);
-            adapter1.setPpp(1);
+            adapter1.setDisplayMode(1);
         } else if (flag == 4){
             popup = new PopupWindow(popview, popHtxx.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter1 = new UsersAdapter(this, mlist);
-            adapter1.setPpp(1);
+            adapter1.setDisplayMode(1);
         } else{
             popup = new PopupWindow(popview, popHtxx.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter1 = new UsersAdapter(this, mlist);
-            adapter1.setPpp(2);
+            adapter1.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter1);
         popup.setTouchable(true);

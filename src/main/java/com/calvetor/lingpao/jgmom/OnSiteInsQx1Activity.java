@@ -321,7 +321,7 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_wxfzren:
                 // The repair-lead and maintainer popups share mIshgList3, the person list from
-                // request 2. The ppp codes 5 and 6 decide whether the pick goes to plantId4 or
+                // request 2. The displayMode codes 5 and 6 decide whether the pick goes to plantId4 or
                 // plantId5.
                 if (mIshgList3.size() > 0) {
                     showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
@@ -475,8 +475,8 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
     }
 
 
-    // 下拉选择弹窗，ppp 决定显示字段与回填目标
-    private void showIshgPopWin2(final TextView share_view, final int ppp, final List<OuitLibrayBean> mIshgList) {
+    // 下拉选择弹窗，displayMode 决定显示字段与回填目标
+    private void showIshgPopWin2(final TextView share_view, final int displayMode, final List<OuitLibrayBean> mIshgList) {
         View view;
         // Lists with more than five entries use the pop_user1 layout, and shorter lists use
         // pop_user.
@@ -489,28 +489,28 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
         UsersAdapter adapter;
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
 
-        // ppp decides the adapter display mode and which field the pick writes: 2 is fault type
+        // displayMode decides the adapter display mode and which field the pick writes: 2 is fault type
         // and plantId1, 3 is phenomenon and plantId3, 5 and 6 are persons and plantId4 or
         // plantId5, and any other value is handling mode and plantId2. The adapter codes 7, 8, 9
         // and 2 have to stay paired with these.
-        if (ppp == 2) {
+        if (displayMode == 2) {
             // The popup matches the anchor's measured width, and -2 is WRAP_CONTENT for the
             // height. It must be focusable so that outside touches dismiss it.
             popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(7);
-        } else if (ppp == 3) {
+            adapter.setDisplayMode(7);
+        } else if (displayMode == 3) {
             popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(8);
-        } else if (ppp == 5 || ppp == 6) {
+            adapter.setDisplayMode(8);
+        } else if (displayMode == 5 || displayMode == 6) {
             popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(9);
+            adapter.setDisplayMode(9);
         } else {
             popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
             adapter = new UsersAdapter(this, mIshgList);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
         popwinishg1.setTouchable(true);
@@ -523,7 +523,7 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (ppp == 2) {
+                if (displayMode == 2) {
                     share_view.setText(mIshgList.get(i).TYPE_NAME);
                     plantId1 = mIshgList.get(i).TC_DEVICE_TYPE_ID;
                     mAdapter1.notifyDataSetChanged();
@@ -531,17 +531,17 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                     // A new fault type reloads the phenomenon list, and that reload clears any
                     // phenomenon chosen before.
                     chxnbci();
-                } else if (ppp == 3) {
+                } else if (displayMode == 3) {
                     share_view.setText(mIshgList.get(i).LIST_NAME);
                     plantId3 = mIshgList.get(i).TC_DEVICE_LIST_ID;
                     mAdapter1.notifyDataSetChanged();
                     popwinishg3.dismiss();
-                } else if (ppp == 5) {
+                } else if (displayMode == 5) {
                     share_view.setText(mIshgList.get(i).Name);
                     plantId4 = mIshgList.get(i).Id;
                     mAdapter1.notifyDataSetChanged();
                     popwinishg3.dismiss();
-                } else if (ppp == 6) {
+                } else if (displayMode == 6) {
                     share_view.setText(mIshgList.get(i).Name);
                     plantId5 = mIshgList.get(i).Id;
                     mAdapter1.notifyDataSetChanged();

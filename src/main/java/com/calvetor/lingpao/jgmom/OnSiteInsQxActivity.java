@@ -510,20 +510,20 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
             // It is focusable, so taps outside close it together with the outside-touch setting.
             mPopupWindow = new PopupWindow(inflate, v.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(7);
+            mAdapter1.setDisplayMode(7);
         } else if (ppis == 3) {//故障现象
             mPopupWindow = new PopupWindow(inflate, v.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(8);
+            mAdapter1.setDisplayMode(8);
         } else if (ppis == 5 || ppis == 6) {//维修人员
             mPopupWindow = new PopupWindow(inflate, v.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(9);
+            mAdapter1.setDisplayMode(9);
 
         } else {//处理方式
             mPopupWindow = new PopupWindow(inflate, v.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
         lv_user.setAdapter(mAdapter1);
         mPopupWindow.setTouchable(true);

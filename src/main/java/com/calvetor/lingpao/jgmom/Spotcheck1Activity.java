@@ -632,22 +632,22 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
             // laid out. A focusable popup takes key input while it is open.
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             notifyAdapter = new UsersAdapter(this, mIshgList2);
-            notifyAdapter.setPpp(6);
+            notifyAdapter.setDisplayMode(6);
             dismissTarget = popupWindow;
         } else if (type == 3) {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             notifyAdapter = new UsersAdapter(this, mIshgList2);
-            notifyAdapter.setPpp(1);
+            notifyAdapter.setDisplayMode(1);
             dismissTarget = popupWindow;
         } else if (type == 4) {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             notifyAdapter = new UsersAdapter(this, mIshgList2);
-            notifyAdapter.setPpp(1);
+            notifyAdapter.setDisplayMode(1);
             dismissTarget = popupWindow;
         } else {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             notifyAdapter = new UsersAdapter(this, mIshgList2);
-            notifyAdapter.setPpp(2);
+            notifyAdapter.setDisplayMode(2);
             dismissTarget = popupWindow;
         }
 

@@ -480,23 +480,23 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
             popWindow = new PopupWindow(contentView,
                     anchorView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            // The value passed to setPpp differs by popup type and is used by UsersAdapter.
-            adapter.setPpp(6);
+            // The value passed to setDisplayMode differs by popup type and is used by UsersAdapter.
+            adapter.setDisplayMode(6);
         } else if (popType == 3) {
             popWindow = new PopupWindow(contentView,
                     anchorView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (popType == 4) {
             popWindow = new PopupWindow(contentView,
                     anchorView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popWindow = new PopupWindow(contentView,
                     anchorView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
 
         // A final copy is kept so the click listener below can refer to the adapter.

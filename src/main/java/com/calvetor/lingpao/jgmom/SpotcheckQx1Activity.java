@@ -491,11 +491,11 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * ppp picks both the adapter display mode and which field a tap fills. 2 sets the fault type
+     * displayMode picks both the adapter display mode and which field a tap fills. 2 sets the fault type
      * and reloads phenomena, 3 sets the phenomenon (plantId3), 5 sets plantId4, 6 sets plantId5,
      * and any other value sets the handling mode (plantId2).
      */
-    private void showIshgPopWin2(TextView mTextView, int ppp, List<OuitLibrayBean> mlist) {
+    private void showIshgPopWin2(TextView mTextView, int displayMode, List<OuitLibrayBean> mlist) {
         View view;
         // Lists longer than five items use the pop_user1 layout instead of pop_user.
         if (mlist.size() > 5) {
@@ -506,25 +506,25 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
         PopupWindow popwinishg2;
         UsersAdapter adapter;
-        if (ppp == 2) {
+        if (displayMode == 2) {
             // The popup is as wide as the anchor view's measured width, so the anchor must already
             // be laid out. Passing true makes it focusable.
             popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
-            adapter.setPpp(7);
-        } else if (ppp == 3) {
+            adapter.setDisplayMode(7);
+        } else if (displayMode == 3) {
             popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
-            adapter.setPpp(8);
+            adapter.setDisplayMode(8);
         } else {
-            if (ppp == 5 || ppp == 6) {
+            if (displayMode == 5 || displayMode == 6) {
                 popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
-                adapter.setPpp(9);
+                adapter.setDisplayMode(9);
             } else {
                 popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
-                adapter.setPpp(2);
+                adapter.setDisplayMode(2);
             }
         }
         lv_user.setAdapter(adapter);
@@ -536,23 +536,23 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                if (ppp == 2) {
+                if (displayMode == 2) {
                     mTextView.setText(mlist.get(position).TYPE_NAME);
                     plantId1 = mlist.get(position).TC_DEVICE_TYPE_ID;
                     adapter.notifyDataSetChanged();
                     popwinishg2.dismiss();
                     loadFaultPhenomena();
-                } else if (ppp == 3) {
+                } else if (displayMode == 3) {
                     mTextView.setText(mlist.get(position).LIST_NAME);
                     plantId3 = mlist.get(position).TC_DEVICE_LIST_ID;
                     adapter.notifyDataSetChanged();
                     popwinishg2.dismiss();
-                } else if (ppp == 5) {
+                } else if (displayMode == 5) {
                     mTextView.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Id;
                     adapter.notifyDataSetChanged();
                     popwinishg2.dismiss();
-                } else if (ppp == 6) {
+                } else if (displayMode == 6) {
                     mTextView.setText(mlist.get(position).Name);
                     plantId5 = mlist.get(position).Id;
                     adapter.notifyDataSetChanged();

@@ -506,25 +506,25 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
             // out.
             popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(7);
+            mAdapter1.setDisplayMode(7);
         } else if (popType == 3) {
             popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(8);
+            mAdapter1.setDisplayMode(8);
         } else if (popType == 5) {
             popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             // Types 5 and 6 share adapter mode 9 because both show the personnel list. They differ
             // only in the id they store.
-            mAdapter1.setPpp(9);
+            mAdapter1.setDisplayMode(9);
         }else if (popType == 6) {
             popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(9);
+            mAdapter1.setDisplayMode(9);
         } else {
             popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
         lv_user.setAdapter(mAdapter1);
         popwinishg3.setTouchable(true);

@@ -695,7 +695,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
             // The popup width matches the anchor's measured width, so it lines up under the field.
             popwinishg = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(StockPickingNew2Activity.this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             lv.setAdapter(mAdapter);
         }
         popwinishg.setTouchable(true);
@@ -742,7 +742,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
             lv.setAdapter(mAdapter1);
         }
         popwinishg1.setTouchable(true);
@@ -779,19 +779,19 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
         if (type == 2) {
             popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (type == 3) {
             popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else if (type == 4) {
             popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(1);
+            adapter.setDisplayMode(1);
         } else {
             popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, list);
-            adapter.setPpp(2);
+            adapter.setDisplayMode(2);
         }
         lv.setAdapter(adapter);
         popwin.setTouchable(true);

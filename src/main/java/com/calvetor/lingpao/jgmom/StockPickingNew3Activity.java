@@ -669,7 +669,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
             popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(StockPickingNew3Activity.this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             lv_user.setAdapter(mAdapter);
         }
 
@@ -725,7 +725,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
             popwinishg1 = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(StockPickingNew3Activity.this, mIshgList1);
-            mAdapter1.setPpp(3);
+            mAdapter1.setDisplayMode(3);
             lv_user.setAdapter(mAdapter1);
         }
 
@@ -750,7 +750,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
 
     /**
      * Builds a fresh popup on every call. type decides which field the choice writes: 2 and others
-     * write plantId2, 3 writes plantId3, 4 writes plantId4. The others also use setPpp(2) instead
+     * write plantId2, 3 writes plantId3, 4 writes plantId4. The others also use setDisplayMode(2) instead
      * of 1.
      */
     private void showIshgPopWin2(final TextView textView, final int type, final List<OuitLibrayBean> mIshgList) {
@@ -763,23 +763,23 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
             popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             usersAdapter = new UsersAdapter(this, mIshgList);
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else if (type == 3) {
             popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             usersAdapter = new UsersAdapter(this, mIshgList);
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else if (type == 4) {
 
             popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             usersAdapter = new UsersAdapter(this, mIshgList);
-            usersAdapter.setPpp(1);
+            usersAdapter.setDisplayMode(1);
         } else {
             popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             usersAdapter = new UsersAdapter(this, mIshgList);
-            usersAdapter.setPpp(2);
+            usersAdapter.setDisplayMode(2);
         }
 
         lv_user.setAdapter(usersAdapter);

@@ -694,7 +694,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
             // the field it drops down from.
             popwinishg = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mIshgList);
-            mAdapter.setPpp(1);
+            mAdapter.setDisplayMode(1);
             lv.setAdapter(mAdapter);
         }
 
@@ -743,7 +743,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
         if (popwinishg1 == null) {
             popwinishg1 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mIshgList1);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
             lv.setAdapter(mAdapter1);
         }
 
@@ -772,7 +772,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
 
     /**
      * Shared picker for shifts (2), types (3) and statuses (4). Unlike the plant and line pickers,
-     * it builds a new popup on every call. Any other popType gets setPpp(2) and writes into
+     * it builds a new popup on every call. Any other popType gets setDisplayMode(2) and writes into
      * plantId2.
      */
     private void showIshgPopWin2(final TextView anchor, final int popType, final List<OuitLibrayBean> items) {
@@ -783,22 +783,22 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
         if (popType == 2) {
             popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
 
         } else if (popType == 3) {
             popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
 
         } else if (popType == 4) {
             popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
-            mAdapter1.setPpp(1);
+            mAdapter1.setDisplayMode(1);
 
         } else {
             popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
-            mAdapter1.setPpp(2);
+            mAdapter1.setDisplayMode(2);
         }
 
         lv.setAdapter(mAdapter1);
