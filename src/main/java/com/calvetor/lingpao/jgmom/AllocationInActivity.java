@@ -178,15 +178,15 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
     private  String plantId2="";
     private  String plantId3="";
     private  String plantId4="";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     private  String userName;
     private Map<String, String> paramsaa=new HashMap<>();
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private String  ssidd="0";
     private int selectedLeftPosition;
     private PutStorageRight13Adapter rightAdapter;
@@ -267,7 +267,7 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
         tv_pandianriq.setText(y+"-"+(m+1)+"-"+d);
         loadingDialog.show("加载中...");
         // The plant list request is sent with no parameters. Its response, request type 1, fills
-        // mIshgList and picks the first plant as the default.
+        // mPickList and picks the first plant as the default.
         paramsaa.clear();
         okgoPostRequest(paramsaa, HttpUtils.SAVE_PANBLJBGCHANG_BAG1_LIST,1);
         exNo.setOnKeyListener(new View.OnKeyListener() {
@@ -407,36 +407,36 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
             case R.id.tv_gongc:
                 // Each picker opens only after its option list has loaded. An empty list shows a
                 // toast instead of an empty popup.
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
                 break;
             case R.id.tv_cangku:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到产线");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil,2,mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil,2,mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_pdleix:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix,3,mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix,3,mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht:
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht,4,mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht,4,mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -480,26 +480,26 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
                             if(requestType==1){
                                 // Picks the first plant as the default so that a sheet query can
                                 // run without opening the plant picker.
-                                mIshgList= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
-                                if(mIshgList.size()>0){
-                                    tv_gongc.setText(mIshgList.get(0).Name);
-                                    plantId=mIshgList.get(0).Id;
+                                mPickList= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                if(mPickList.size()>0){
+                                    tv_gongc.setText(mPickList.get(0).Name);
+                                    plantId=mPickList.get(0).Id;
                                 }
                             }else if (requestType==2){
                                 // A fresh line list resets the line choice. The label goes back to
                                 // its prompt and plantId1 is cleared, so a line from the old list
                                 // cannot stay selected.
-                                mIshgList1= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList1= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                                 tv_cangku.setText("请选择");
                                 plantId1="";
                             }else if (requestType==3){
-                                mIshgList2= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList2= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                             }
                             else if (requestType==4){
-                                mIshgList3= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList3= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                             }
                             else if (requestType==5){
-                                mIshgList4= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList4= gson.fromJson(jsonObject1, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                             }else if(requestType==6){
 
 
@@ -725,32 +725,32 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
      *
      * @param anchor
      */
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         View view = View.inflate(this, R.layout.pop_user, null);
         ListView listView =  view.findViewById(R.id.lv_user);
         // The plant popup and its adapter are created once. Later calls reuse them, and the
-        // adapter keeps the mIshgList instance it was built with.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(AllocationInActivity.this, mIshgList);
+        // adapter keeps the mPickList instance it was built with.
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(AllocationInActivity.this, mPickList);
             mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(anchor);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                // The tap index is read from mIshgList as it is at tap time, not from the
+                // The tap index is read from mPickList as it is at tap time, not from the
                 // adapter's list.
-                anchor.setText(mIshgList.get(i).Name);
-                plantId=mIshgList.get(i).Id;
+                anchor.setText(mPickList.get(i).Name);
+                plantId=mPickList.get(i).Id;
 
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }
@@ -760,31 +760,31 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
      *
      * @param anchor
      */
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         View view = View.inflate(this, R.layout.pop_user1, null);
         ListView listView =  view.findViewById(R.id.lv_user);
 
         // Same one-time setup as the plant popup, for the line list. A reply for request type 2
-        // replaces mIshgList1 with a new list instance.
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(AllocationInActivity.this, mIshgList1);
+        // replaces mPickList1 with a new list instance.
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(AllocationInActivity.this, mPickList1);
             mAdapter1.setDisplayMode(1);
             listView.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(anchor);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                anchor.setText(mIshgList1.get(i).Name);
-                plantId1=mIshgList1.get(i).Id;
-                Log.e(TAG, "onItemClick: "+ JsonUtils.toStrings(mIshgList1.get(i)));
+                anchor.setText(mPickList1.get(i).Name);
+                plantId1=mPickList1.get(i).Id;
+                Log.e(TAG, "onItemClick: "+ JsonUtils.toStrings(mPickList1.get(i)));
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -793,34 +793,34 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
      *
      * @param anchor
      */
-    private void showIshgPopWin2(final TextView anchor, final int popType , final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView anchor, final int popType , final List<OuitLibrayBean> mlist) {
         View view = View.inflate(this, R.layout.pop_user, null);
         ListView listView =  view.findViewById(R.id.lv_user);
-        PopupWindow popwinishg3 ;
+        PopupWindow popwinPick3 ;
         UsersAdapter mAdapter1 ;
         if(popType==2){
-            popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
             mAdapter1.setDisplayMode(1);
         }else if(popType==3){
-            popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
             mAdapter1.setDisplayMode(1);
         }else if(popType==4){
-            popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
             mAdapter1.setDisplayMode(1);
         }
         else{
-            popwinishg3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(AllocationInActivity.this, mlist);
             mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
-        popwinishg3.setTouchable(true);
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(anchor);
+        popwinPick3.setTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(anchor);
 
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -832,23 +832,23 @@ public class AllocationInActivity extends BaseActivity implements  AdapterView.O
                     anchor.setText(mlist.get(i).Name);
                     plantId2=mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }else if(popType==3){
                     anchor.setText(mlist.get(i).Name);
                     plantId3=mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }else if(popType==4){
                     anchor.setText(mlist.get(i).Name);
                     plantId4=mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
                 else{
                     anchor.setText(mlist.get(i).Name);
                     plantId2=mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
 
             }

@@ -185,13 +185,13 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
     private MyPopUtil myPopUtil;
     private String plantId="",plantId1="",plantId2="",plantId3="",plantId4="";
-    private PopupWindow popwinishg,popwinishg1;
-    private List<OuitLibrayBean> mIshgList=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList5=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4=new ArrayList<>();
+    private PopupWindow popwinPick,popwinPick1;
+    private List<OuitLibrayBean> mPickList=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList5=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4=new ArrayList<>();
     private UsersAdapter mAdapter,mAdapter1;
 
     private String sheetNo;
@@ -292,7 +292,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
         param.TT_SHEET_PULL_ID=dataBean.TT_SHEET_PULL_ID;
         param.TM_PART_ID=dataBean.TM_PART_ID;
         // The warehouse and location ids come from the last supplier chosen. A type or state
-        // selection in showIshgPopWin2 also overwrites plantId3 and plantId4.
+        // selection in showPickPopWin2 also overwrites plantId3 and plantId4.
         param.TM_SUPPL_ID=plantId;
         param.WAREHOUSE_ID=plantId3;
         param.LOC_ID=plantId4;
@@ -318,8 +318,8 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
             case R.id.tv_cangku://选择批次
                 // The popup is only offered when batches were loaded. An empty list shows a
                 // message instead.
-                if (mIshgList1.size()>0){
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size()>0){
+                    showPickPopWin1(tv_cangku);
                 }else {
                     showToast("你好，未获取到批次");
                 }
@@ -328,8 +328,8 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
             case R.id.tv_gongc://供应商
                 // The popup is only offered when suppliers were loaded. An empty list shows a
                 // message instead.
-                if (mIshgList.size()>0){
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size()>0){
+                    showPickPopWin(tv_gongc);
                 }else {
                     showToast("你好，未获取到供应商");
                 }
@@ -361,8 +361,8 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
                 break;
 
             case R.id.tv_bancil://班次
-                if (mIshgList2.size()>0){
-                    showIshgPopWin2(tv_bancil,2,mIshgList2);
+                if (mPickList2.size()>0){
+                    showPickPopWin2(tv_bancil,2,mPickList2);
                 }else {
                     showToast("你好，未获取到班次");
                 }
@@ -382,16 +382,16 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
                 break;
 
             case R.id.tv_pdleix://类型
-                if (mIshgList3.size()>0){
-                    showIshgPopWin2(tv_pdleix,3,mIshgList3);
+                if (mPickList3.size()>0){
+                    showPickPopWin2(tv_pdleix,3,mPickList3);
                 }else {
                     showToast("你好，未获取到类型");
                 }
                 break;
 
             case R.id.tv_pdzht://状态
-                if (mIshgList4.size()>0){
-                    showIshgPopWin2(tv_pdzht,4,mIshgList4);
+                if (mPickList4.size()>0){
+                    showPickPopWin2(tv_pdzht,4,mPickList4);
                 }else {
                     showToast("你好，未获取到状态");
                 }
@@ -427,18 +427,18 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
                             Gson gson = new Gson();
 
                             if (type == 1) {
-                                mIshgList5 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
-                                // mIshgList is cleared and refilled rather than reassigned, so the
-                                // adapter built on it in showIshgPopWin keeps seeing the current
+                                mPickList5 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                // mPickList is cleared and refilled rather than reassigned, so the
+                                // adapter built on it in showPickPopWin keeps seeing the current
                                 // entries.
-                                mIshgList.clear();
-                                if (mIshgList5.size()>0){
+                                mPickList.clear();
+                                if (mPickList5.size()>0){
 
-                                    for (int i=0;i<mIshgList5.size();i++){
+                                    for (int i=0;i<mPickList5.size();i++){
                                         OuitLibrayBean labelInfo=new OuitLibrayBean();
 
-                                        String TM_SUPPL_ID= mIshgList5.get(i).TM_SUPPL_ID;
-                                        String SupplName= mIshgList5.get(i).SupplName;
+                                        String TM_SUPPL_ID= mPickList5.get(i).TM_SUPPL_ID;
+                                        String SupplName= mPickList5.get(i).SupplName;
                                         // Each supplier entry packs three ids into TM_SUPPL_ID as
                                         // "supplier|warehouse|location". For example, "A|B|C"
                                         // gives Id A, WAREHOUSE_ID B and LOC_ID C. The pipe is
@@ -461,17 +461,17 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
                                             labelInfo.Name1=SupplNames[1];
                                             labelInfo.Name2=SupplNames[2];
                                         }
-                                        mIshgList.add(labelInfo);
+                                        mPickList.add(labelInfo);
                                     }
                                     // The first supplier is preselected, and its warehouse and
                                     // location names replace the ones shown from the intent.
-                                    tv_gongc.setText(mIshgList.get(0).Name);
-                                    tv_ycangku.setText(mIshgList.get(0).Name1);
-                                    tv_ycangku1.setText(mIshgList.get(0).Name2);
+                                    tv_gongc.setText(mPickList.get(0).Name);
+                                    tv_ycangku.setText(mPickList.get(0).Name1);
+                                    tv_ycangku1.setText(mPickList.get(0).Name2);
 
-                                    plantId=mIshgList.get(0).Id;//供应商id
-                                    plantId3=mIshgList.get(0).WAREHOUSE_ID;//仓库id
-                                    plantId4=mIshgList.get(0).LOC_ID;//库区id
+                                    plantId=mPickList.get(0).Id;//供应商id
+                                    plantId3=mPickList.get(0).WAREHOUSE_ID;//仓库id
+                                    plantId4=mPickList.get(0).LOC_ID;//库区id
 
                                     // Batches are only requested when the chosen supplier has an
                                     // id. Otherwise the batch list keeps its earlier contents.
@@ -492,21 +492,21 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
 
                             } else if (type == 2) {
-                                mIshgList1 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
-                                popwinishg1 = null;//批次弹窗按新列表重建
+                                mPickList1 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                popwinPick1 = null;//批次弹窗按新列表重建
 
                                 // The first batch is preselected. The batch id is the INBOUND_LOC
                                 // value, and it is also what is displayed. An empty response
                                 // throws here and is reported as a parse error.
-                                tv_cangku.setText(mIshgList1.get(0).INBOUND_LOC);
-                                plantId1=mIshgList1.get(0).INBOUND_LOC;//获取批次id
+                                tv_cangku.setText(mPickList1.get(0).INBOUND_LOC);
+                                plantId1=mPickList1.get(0).INBOUND_LOC;//获取批次id
 
                             }else if (type == 3) {
-                                mIshgList2 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList2 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                             }else if (type == 4) {
-                                mIshgList3 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList3 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
                             }else if (type == 5) {
-                                mIshgList4 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
+                                mPickList4 = gson.fromJson(message, new TypeToken<List<OuitLibrayBean>>() {}.getType());
 
                             }else if (type == 6) {
                                 // This branch expects "Success" and "Msg" fields, while the submit
@@ -707,43 +707,43 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
     }
 
     //供应商选择
-    private void showIshgPopWin(final TextView tv_item) {
+    private void showPickPopWin(final TextView tv_item) {
         //弹出popwindow布局
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView lBUseslist = (ListView) contentView.findViewById(R.id.lv_user);
         final int screenWidth = tv_item.getMeasuredWidth();
         // The supplier popup and its adapter are built only on the first call and then reused.
         // Later calls only show the existing window again.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             //初始化PopupWindow并设置宽高
-            popwinishg = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置adapter
-            mAdapter=new UsersAdapter(this,mIshgList);
+            mAdapter=new UsersAdapter(this,mPickList);
             mAdapter.setDisplayMode(1);
             lBUseslist.setAdapter(mAdapter);
         }
         //若想要点击外部栏关闭pop则需要setTouchable(true)、setBackgroundDrawable(new ColorDrawable())和setOutsideTouchable(true)三个条件缺一不可
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set so that a touch outside the popup can dismiss it.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
         //以某个控件右下方显示，以x轴y轴的偏移可以决定以那个位置对其
-        popwinishg.showAsDropDown(tv_item);
+        popwinPick.showAsDropDown(tv_item);
         //设置adapter监听
         lBUseslist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                tv_item.setText(mIshgList.get(position).Name);
-                plantId=mIshgList.get(position).Id;//供应商id
-                plantId3=mIshgList.get(position).WAREHOUSE_ID;//仓库id
-                plantId4=mIshgList.get(position).LOC_ID;//库区id
+                tv_item.setText(mPickList.get(position).Name);
+                plantId=mPickList.get(position).Id;//供应商id
+                plantId3=mPickList.get(position).WAREHOUSE_ID;//仓库id
+                plantId4=mPickList.get(position).LOC_ID;//库区id
                 mAdapter.notifyDataSetChanged();//刷新列表
-                popwinishg.dismiss();
-                tv_ycangku.setText(mIshgList.get(position).Name1);
-                tv_ycangku1.setText(mIshgList.get(position).Name2);
+                popwinPick.dismiss();
+                tv_ycangku.setText(mPickList.get(position).Name1);
+                tv_ycangku1.setText(mPickList.get(position).Name2);
                 // Choosing a supplier reloads its batches. A supplier without an id clears the
                 // batch list and the batch id, so submitting then stops at the batch check.
-                mIshgList1.clear();
+                mPickList1.clear();
                 tv_cangku.setText("");
                 plantId1="";
                 if (!TextUtils.isEmpty(plantId)){
@@ -758,7 +758,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
                     okgoPostRequest(params, HttpUtils.SAVE_BLJPEITJPICI_BAG1_LIST, 2);
                 }else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1="";
                 }
@@ -769,10 +769,10 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
     }
 
     //批次选择
-    private void showIshgPopWin1(final TextView tv_item) {
+    private void showPickPopWin1(final TextView tv_item) {
         View contentView;
         //弹出popwindow布局
-        if(mIshgList1.size()>6){
+        if(mPickList1.size()>6){
             contentView = View.inflate(this, R.layout.pop_user1, null);
         }else {
             contentView = View.inflate(this, R.layout.pop_user, null);
@@ -781,29 +781,29 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
         ListView lBUseslist = (ListView) contentView.findViewById(R.id.lv_user);
         final int screenWidth = tv_item.getMeasuredWidth();
         // The batch popup and its adapter are created once for each batch list.
-        if (popwinishg1 == null) {
+        if (popwinPick1 == null) {
             //初始化PopupWindow并设置宽高
-            popwinishg1 = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick1 = new PopupWindow(contentView, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置adapter
-            mAdapter1=new UsersAdapter(this,mIshgList1);
+            mAdapter1=new UsersAdapter(this,mPickList1);
             mAdapter1.setDisplayMode(3);
             lBUseslist.setAdapter(mAdapter1);
         }
         //若想要点击外部栏关闭pop则需要setTouchable(true)、setBackgroundDrawable(new ColorDrawable())和setOutsideTouchable(true)三个条件缺一不可
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
         //以某个控件右下方显示，以x轴y轴的偏移可以决定以那个位置对其
-        popwinishg1.showAsDropDown(tv_item);
+        popwinPick1.showAsDropDown(tv_item);
         //设置adapter监听
         lBUseslist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                tv_item.setText(mIshgList1.get(position).INBOUND_LOC);
+                tv_item.setText(mPickList1.get(position).INBOUND_LOC);
 
-                plantId1=mIshgList1.get(position).INBOUND_LOC;//获取批次id
+                plantId1=mPickList1.get(position).INBOUND_LOC;//获取批次id
                 mAdapter1.notifyDataSetChanged();//刷新列表
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
 
             }
         });
@@ -811,7 +811,7 @@ public class AllocationOut1Activity extends BaseActivity implements AdapterView.
 
 
     //班次、类型、状态选择
-    private void showIshgPopWin2(final TextView tv_item,final int type,final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView tv_item,final int type,final List<OuitLibrayBean> mlist) {
         //弹出popwindow布局
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView lBUseslist = (ListView) contentView.findViewById(R.id.lv_user);

@@ -161,9 +161,9 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
     private String plantId = "";//工厂
     private String plantId1 = "";//产线
     private String plantId2 = "";//班次
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
     private boolean mBoolean;
 
     @Override
@@ -270,22 +270,22 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
                 startActivityForResult(new Intent(this, ShelfStorageTestActivity.class), 1);
                 break;
             case R.id.tv_gongc:
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc, 1, mIshgList);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc, 1, mPickList);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
                 break;
             case R.id.tv_cangku:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin(tv_cangku, 2, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin(tv_cangku, 2, mPickList1);
                 } else {
                     showToast("你好，未获取到产线");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin(tv_bancil, 3, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin(tv_bancil, 3, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
@@ -318,18 +318,18 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
                     List<OuitLibrayBean> list = new Gson().fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                     }.getType());
                     if (type == 1) {
-                        mIshgList = list;
-                        if (mIshgList.size() > 0) {
-                            tv_gongc.setText(mIshgList.get(0).Name);
-                            plantId = mIshgList.get(0).Id;
+                        mPickList = list;
+                        if (mPickList.size() > 0) {
+                            tv_gongc.setText(mPickList.get(0).Name);
+                            plantId = mPickList.get(0).Id;
                             loadLines();
                         }
                     } else if (type == 2) {
-                        mIshgList1 = list;
+                        mPickList1 = list;
                         tv_cangku.setText("请选择");
                         plantId1 = "";
                     } else {
-                        mIshgList2 = list;
+                        mPickList2 = list;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -348,7 +348,7 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
 
     private void loadLines() {
         if (TextUtils.isEmpty(plantId)) {
-            mIshgList1.clear();
+            mPickList1.clear();
             tv_cangku.setText("");
             plantId1 = "";
             return;
@@ -447,7 +447,7 @@ public class AllocationOutActivity extends BaseActivity implements AdapterView.O
     /**
      * 选择框：1 工厂（重新加载产线），2 产线，3 班次
      */
-    private void showIshgPopWin(final TextView anchor, final int type, final List<OuitLibrayBean> list) {
+    private void showPickPopWin(final TextView anchor, final int type, final List<OuitLibrayBean> list) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView lv = (ListView) contentView.findViewById(R.id.lv_user);
         final PopupWindow popwin = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);

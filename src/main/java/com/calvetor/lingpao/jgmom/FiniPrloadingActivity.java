@@ -66,9 +66,9 @@ public class FiniPrloadingActivity extends BaseActivity implements View.OnClickL
 
     private UsersAdapter mAdapter1;
 
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
 
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private PutStorageRight13Adapter rightAdapter;
 
     private PutStorageLeft5Adapter leftAdapter;

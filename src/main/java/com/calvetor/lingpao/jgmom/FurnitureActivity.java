@@ -84,8 +84,8 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
     private List<PutStorageList.DataBean> jitCheckInfoDatas = new ArrayList<>();
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private List<Integer> intes = new ArrayList<>();
     private Button bt_qr_ck;
     private Button bt_qx_ck;
@@ -102,7 +102,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
     private String plantId4 = "";
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
 
 
     private EditText et_vin;
@@ -287,7 +287,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                 ex_no.setText("");
                 // Clearing the shift list makes tv_bancil show the no-task toast until a new list
                 // arrives.
-                mIshgList2.clear();
+                mPickList2.clear();
 
                 //焦点 键盘
                 ex_no.setFocusable(true);
@@ -297,9 +297,9 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
+                if (mPickList2.size() > 0) {
 
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到可点检任务");
                 }
@@ -401,12 +401,12 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                                 // A JSON "null" body makes gson return null here. The size() call
                                 // then throws into the catch block below, which shows a parse
                                 // error toast.
-                                mIshgList2 = gson.fromJson(strJson, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(strJson, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
-                                if (mIshgList2.size() > 0) {
+                                if (mPickList2.size() > 0) {
                                     // The first shift becomes the default selection, so bt_dianj
                                     // is usable even before the user opens the shift list.
-                                    plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                    plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
                                 } else {
                                     plantId2 = "";
                                     loadingDialog.dismiss();
@@ -527,7 +527,7 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
     /**
      * 弹窗4
      */
-    private void showIshgPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mlist) {
 
         final View popView;
         // More than five entries use the pop_user1 layout, and five or fewer use pop_user.
@@ -538,41 +538,41 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
         }
         ListView listView = (ListView) popView.findViewById(R.id.lv_user);
         final UsersAdapter mAdapter1;
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         if (type == 2) {
             // The popup width matches the anchor's measured width. The focusable flag lets a touch
             // outside or the back key close it.
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(6);
 
         } else if (type == 3) {
 
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else if (type == 4) {
 
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else {
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
-        popwinishg3.setTouchable(true);
+        popwinPick3.setTouchable(true);
         // A background drawable has to be set for outside touches to close the window, and it must
         // be set before showAsDropDown.
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
-        popwinishg3.setOutsideTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setOutsideTouchable(true);
         // 设置好参数之后再show
-        popwinishg3.showAsDropDown(anchor);
+        popwinPick3.showAsDropDown(anchor);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -586,22 +586,22 @@ public class FurnitureActivity extends BaseActivity implements View.OnClickListe
                     anchor.setText(mlist.get(arg2).ShiftName);
                     plantId2 = mlist.get(arg2).TT_DEVICE_MAINTAIN_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (type == 3) {
                     anchor.setText(mlist.get(arg2).Name);
                     plantId3 = mlist.get(arg2).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (type == 4) {
                     anchor.setText(mlist.get(arg2).Name);
                     plantId4 = mlist.get(arg2).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
                     anchor.setText(mlist.get(arg2).Name);
                     plantId2 = mlist.get(arg2).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
 
             }

@@ -98,8 +98,8 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
     private PutStorageLeft5Adapter leftAdapter;
     private PutStorageRight13Adapter rightAdapter;
     private MyPopUtil myPopUtil;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
     private List<Integer> intes = new ArrayList<>();
@@ -125,11 +125,11 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
     private String cSidxx = "999999x";
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<OuitLibrayBean>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<OuitLibrayBean>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<OuitLibrayBean>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<OuitLibrayBean>();
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<OuitLibrayBean>();
     private boolean mBoolean;
 
     @Override
@@ -202,8 +202,8 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
             ish1.Value = "0";
             ish2.NAME = "委托";
             ish2.Value = "1";
-            mIshgList4.add(ish1);
-            mIshgList4.add(ish2);
+            mPickList4.add(ish1);
+            mPickList4.add(ish2);
             tv_chuzhifs.setText("自主");
             plantId2 = "0";
         } else {
@@ -279,8 +279,8 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_gzhnleix:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_gzhnleix, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_gzhnleix, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到故障类型");
                 }
@@ -301,15 +301,15 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                 datePickerDialog.show();
                 break;
             case R.id.tv_guzxxan:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin2(tv_guzxxan, 3, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin2(tv_guzxxan, 3, mPickList1);
                 } else {
                     showToast("你好，未获取到故障现象");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 5, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_bancil, 5, mPickList3);
                 } else {
                     showToast("你好，未获取到维修保全人");
                 }
@@ -317,17 +317,17 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
             case R.id.tv_chuzhifs:
                 // The handling-mode list is built locally in initData, and only in "缺陷报修" mode, so
                 // this toast appears only in the other mode, where the row is hidden anyway.
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_chuzhifs, 8, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_chuzhifs, 8, mPickList4);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
                 break;
             case R.id.tv_wxfzren:
-                // Both the repair person field and the responsible person field use mIshgList3.
+                // Both the repair person field and the responsible person field use mPickList3.
                 // They differ only in the popup id, where 5 writes plantId4 and 6 writes plantId5.
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_wxfzren, 6, mPickList3);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
@@ -374,10 +374,10 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                                 if (1 == poi) {//返回的是实体对象
                                     OuitLibray1Bean mOuitLibrayBean = gson.fromJson(body, OuitLibray1Bean.class);
                                     List<OuitLibray1Bean.RowsBean> rows = mOuitLibrayBean.rows;
-                                    mIshgList1.clear();
+                                    mPickList1.clear();
                                     tv_guzxxan.setText("");
                                     plantId3 = "";
-                                    // An empty rows list leaves mIshgList1 empty, and tapping the
+                                    // An empty rows list leaves mPickList1 empty, and tapping the
                                     // symptom field then shows the "未获取到故障现象" toast instead of a
                                     // popup. A missing rows field gives a NullPointerException
                                     // here, which the catch below reports as a parse error.
@@ -387,7 +387,7 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                                             mOuitLibrayBean1.LIST_NAME = rows.get(i).LIST_NAME;
                                             mOuitLibrayBean1.LIST_NO = rows.get(i).LIST_NO;
                                             mOuitLibrayBean1.TC_DEVICE_LIST_ID = rows.get(i).TC_DEVICE_LIST_ID;
-                                            mIshgList1.add(mOuitLibrayBean1);
+                                            mPickList1.add(mOuitLibrayBean1);
                                         }
                                     }
                                 } else if (2 == poi) {
@@ -395,25 +395,25 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                                     // filling it. A body of JSON "null" sets the field to null,
                                     // and the next size() call in onClick then throws outside any
                                     // try block.
-                                    mIshgList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                 } else if (3 == poi) {
-                                    mIshgList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                     // The first fault type is preselected and its symptoms are
                                     // loaded at once, so the symptom popup has data without a
                                     // manual type choice. An empty list leaves the type field
                                     // blank and chxnbci() is not called.
-                                    if (mIshgList2.size() > 0) {
-                                        tv_gzhnleix.setText(mIshgList2.get(0).TYPE_NAME);
-                                        plantId1 = mIshgList2.get(0).TC_DEVICE_TYPE_ID;
+                                    if (mPickList2.size() > 0) {
+                                        tv_gzhnleix.setText(mPickList2.get(0).TYPE_NAME);
+                                        plantId1 = mPickList2.get(0).TC_DEVICE_TYPE_ID;
                                         chxnbci();
                                     }
                                 } else if (5 == poi) {
-                                    mIshgList5 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList5 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                    if (mIshgList5.size() > 0) {
-                                        cSidxx = mIshgList5.get(0).TC_DEVICE_LIST_ID;
+                                    if (mPickList5.size() > 0) {
+                                        cSidxx = mPickList5.get(0).TC_DEVICE_LIST_ID;
                                     }
                                 }
                             }
@@ -483,7 +483,7 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
      * and plantId5, and any other value for the handling mode into plantId2. Lists longer than 5
      * use the pop_user1 layout.
      */
-    private void showIshgPopWin2(final TextView views, final int ppis, List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, final int ppis, List<OuitLibrayBean> mlist) {
         View popView = null;
         if (mlist.size() > 5) {
             popView = View.inflate(this, R.layout.pop_user1, null);
@@ -492,34 +492,34 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
         }
 
         final ListView listView = (ListView) popView.findViewById(R.id.lv_user);
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         final UsersAdapter mAdapter;
         if (2 == ppis) {
             // The popup takes the anchor's measured width, so the anchor must already be laid out.
             // A view that has never been measured gives a width of 0.
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(7);
         } else if (3 == ppis) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(8);
         } else if (5  == ppis || 6 == ppis) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(9);
         } else {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter = new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter);
-        popwinishg3.setTouchable(true);
+        popwinPick3.setTouchable(true);
         // 要为popWindow设置一个背景才有效
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
         //设置popupwindow可以点击外部消失
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(views);
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(views);
         // A final copy is needed because the anonymous listener can only capture effectively final
         // locals.
         final UsersAdapter mAdapter1 = mAdapter;
@@ -533,7 +533,7 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                     views.setText(mlist.get(position).TYPE_NAME);
                     plantId1 = mlist.get(position).TC_DEVICE_TYPE_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                     // Changing the fault type reloads symptoms, and the poi 1 handler clears any
                     // symptom already chosen.
                     chxnbci();
@@ -541,22 +541,22 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                     views.setText(mlist.get(position).LIST_NAME);
                     plantId3 = mlist.get(position).TC_DEVICE_LIST_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (5 == ppis) {
                     views.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (6 == ppis) {
                     views.setText(mlist.get(position).Name);
                     plantId5 = mlist.get(position).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
                     views.setText(mlist.get(position).NAME);
                     plantId2 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });

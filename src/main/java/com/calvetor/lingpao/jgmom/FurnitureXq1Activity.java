@@ -72,7 +72,7 @@ public class FurnitureXq1Activity extends BaseActivity implements View.OnClickLi
     private RadioButton rb_xz1, rb_xz2, rb_xz3, rb_qxxz1, rb_qxxz2;
     private String userName;
     private UsersAdapter mAdapter, mAdapter1;
-    private PopupWindow popwinishg, popwinishg1;
+    private PopupWindow popwinPick, popwinPick1;
     private EditText et_vin;
     private TextView title;
     private String TAG = "ReplenisOffActivity";

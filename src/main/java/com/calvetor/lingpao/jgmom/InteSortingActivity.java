@@ -460,24 +460,24 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
 
         ListView lvUsers = (ListView) popView.findViewById(R.id.lv_user);
         //创建PopupWindow
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         UsersAdapter adapter;
         if (popType == 2) {
             // The popup is as wide as the anchor as it is measured now, which is 0 if the anchor
             // has not been laid out yet. Passing true makes it focusable.
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
             adapter.setDisplayMode(2);
         } else if (popType == 3) {
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
             adapter.setDisplayMode(1);
         } else if (popType == 4) {
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
             adapter.setDisplayMode(1);
         } else {
-            popwinishg3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, anchor.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(this, mlist);
             adapter.setDisplayMode(2);
         }
@@ -485,13 +485,13 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
         lvUsers.setAdapter(adapter);
         final UsersAdapter mAdapter1 = adapter;
         //点击外部消失
-        popwinishg3.setTouchable(true);
+        popwinPick3.setTouchable(true);
         // A background drawable is set so that touches outside the window can close it; the empty
         // ColorDrawable shows nothing.
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
         // 设置点击窗口外边窗口消失
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(anchor);//显示为anchor的下拉框
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(anchor);//显示为anchor的下拉框
 
         lvUsers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -503,22 +503,22 @@ public class InteSortingActivity extends BaseActivity implements View.OnClickLis
                     anchor.setText(mlist.get(position).NAME);
                     chainNum = mlist.get(position).VALUE;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (popType == 3) {
                     anchor.setText(mlist.get(position).Name);
                     selected3 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (popType == 4) {
                     anchor.setText(mlist.get(position).Name);
                     selected4 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
                     anchor.setText(mlist.get(position).Name);
                     chainNum = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });

@@ -142,8 +142,8 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
     private boolean mBoolean;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
-    private PopupWindow popwinishg;//工厂
-    private PopupWindow popwinishg1;//仓库
+    private PopupWindow popwinPick;//工厂
+    private PopupWindow popwinPick1;//仓库
 
     private String userName;
     @BindView(R.id.tv_xjkuwei)
@@ -164,11 +164,11 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     @BindView(R.id.ll_pdztai)
     LinearLayout ll_pdztai;
     @BindView(R.id.ll_qxtjio)
@@ -296,8 +296,8 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                 break;
             case R.id.tv_gongc://工厂
 
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
@@ -331,16 +331,16 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                 break;
             case R.id.tv_cangku://仓库
 
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到仓库");
                 }
                 break;
             case R.id.tv_bancil://库区
 
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到库区");
                 }
@@ -367,8 +367,8 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
 
                 // Type and status lists (codes 3 and 4) go through the same popup builder as the
                 // area list. They store the item's Value instead of a storage ID.
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
@@ -376,8 +376,8 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                 break;
             case R.id.tv_pdzht://盘点状态
 
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -429,14 +429,14 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                             Log.e(TAG, "onSuccess: " + requestType + jsonEntity);
                             Gson gson = new Gson();
                             if (requestType == 1) {
-                                mIshgList = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // The first plant is chosen automatically, and its warehouses are
                                 // requested right away. An empty plant list leaves the plant unset
                                 // and makes no further request.
-                                if (mIshgList.size() > 0) {
-                                    tv_gongc.setText(mIshgList.get(0).Name);
-                                    plantId = mIshgList.get(0).Id;
+                                if (mPickList.size() > 0) {
+                                    tv_gongc.setText(mPickList.get(0).Name);
+                                    plantId = mPickList.get(0).Id;
 
                                     if (!TextUtils.isEmpty(plantId)) {
                                         // paramsaa is a shared field. It is cleared before each
@@ -450,26 +450,26 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                                     }
                                 }
                             } else if (requestType == 2) {
-                                mIshgList1 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList1 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // A new warehouse list means any earlier warehouse and area choice
                                 // is stale, so both are reset and the area list is emptied. The
                                 // stock query then blocks until both are chosen again.
-                                popwinishg1 = null;
+                                popwinPick1 = null;
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
-                                mIshgList2.clear();
+                                mPickList2.clear();
                                 tv_bancil.setText("");
                                 plantId2 = "";
                             } else if (requestType == 3) {
-                                mIshgList2 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // A new area list clears the previous area choice for the same
                                 // reason.
                                 tv_bancil.setText("请选择");
                                 plantId2 = "";
                             } else if (requestType == 4) {
-                                mIshgList3 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(jsonEntity, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (requestType == 5) {
                                 JSONObject objs = new JSONObject(jsonEntity);
@@ -694,31 +694,31 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
      * The plant popup is created once and reused. Its width is the anchor view's measured width at
      * that first call.
      */
-    private void showIshgPopWin(final TextView views) {
+    private void showPickPopWin(final TextView views) {
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
         // The adapter is attached only when the popup is first created and holds the list object
-        // mIshgList pointed to at that time.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(InvenKccxActivity.this, mIshgList);
+        // mPickList pointed to at that time.
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(InvenKccxActivity.this, mPickList);
             mAdapter.setDisplayMode(1);
             lv_user.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(views);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(views);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing a plant with an ID requests its warehouses, and the code 2 reply clears
                 // the warehouse and area choice. A plant without an ID clears the warehouse list
                 // and choice here instead.
-                views.setText(mIshgList.get(position).Name);
-                plantId = mIshgList.get(position).Id;
+                views.setText(mPickList.get(position).Name);
+                plantId = mPickList.get(position).Id;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 if (!TextUtils.isEmpty(plantId)) {
                     loadingDialog.show("加载中...");
                     paramsaa.clear();
@@ -727,7 +727,7 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                     paramsaa.put("enacceptType", "");
                     okgoPostRequest(paramsaa, HttpUtils.SAVE_CANGKJIEKOU1_BAG1_LIST, 2);//仓库
                 } else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
                 }
@@ -739,26 +739,26 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
      * Warehouse popup, created once per warehouse list. A warehouse is identified by
      * TM_STORAGE_ID, not Id.
      */
-    private void showIshgPopWin1(final TextView views) {
+    private void showPickPopWin1(final TextView views) {
         View inflate = View.inflate(this, R.layout.pop_user1, null);
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mPickList1);
             mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(views);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(views);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                views.setText(mIshgList1.get(position).NAME);
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                views.setText(mPickList1.get(position).NAME);
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
                 //获取对应数据
                 paramsaa.clear();
                 paramsaa.put("parentId", plantId1);
@@ -774,38 +774,38 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
      * which label field, ID field and target variable the pick fills: 2 area (NAME / TM_STORAGE_ID
      * into plantId2), 3 type and 4 status (Name / Value into plantId3 and plantId4).
      */
-    private void showIshgPopWin2(final TextView views, final int ppis, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, final int ppis, final List<OuitLibrayBean> mlist) {
 
 
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         final UsersAdapter mAdapter1;
         // Every branch builds the same popup. They differ only in the setDisplayMode value given to the
         // adapter: 2 for area and any other code, 1 for type and status.
         if (ppis == 2) {
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
             mAdapter1.setDisplayMode(2);
         } else if (ppis == 3) {
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
             mAdapter1.setDisplayMode(1);
         } else if (ppis == 4) {
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
             mAdapter1.setDisplayMode(1);
         } else {
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(InvenKccxActivity.this, mlist);
             mAdapter1.setDisplayMode(2);
         }
 
         lv_user.setAdapter(mAdapter1);
-        popwinishg3.setTouchable(true);
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(views);
+        popwinPick3.setTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(views);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -813,22 +813,22 @@ public class InvenKccxActivity extends BaseActivity implements AdapterView.OnIte
                     views.setText(mlist.get(position).NAME);
                     plantId2 = mlist.get(position).TM_STORAGE_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (ppis == 3) {
                     views.setText(mlist.get(position).Name);
                     plantId3 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (ppis == 4) {
                     views.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
                     views.setText(mlist.get(position).Name);
                     plantId2 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });

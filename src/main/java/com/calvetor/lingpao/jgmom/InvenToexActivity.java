@@ -281,22 +281,22 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                 myPopUtil.dismiss();
                 break;
             case R.id.tv_bancil://班次
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_cangku://仓库
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到仓库");
                 }
                 break;
             case R.id.tv_gongc://工厂
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
@@ -316,15 +316,15 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                 }, years, month, day).show();
                 break;
             case R.id.tv_pdleix://类型
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht://状态
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -358,14 +358,14 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                     Log.e(TAG, "onSuccess: " + tyoe + mBOddy);
                     Gson gson = new Gson();
                     if (tyoe == 1) {
-                        mIshgList = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                         // The second entry, index 1, is the default factory, so a list of one
                         // entry leaves the factory unselected. Choosing a factory here also chains
                         // the warehouse request (type 2).
-                        if (mIshgList.size() > 1) {
-                            tv_gongc.setText(mIshgList.get(1).Name);
-                            plantId = mIshgList.get(1).Id;
+                        if (mPickList.size() > 1) {
+                            tv_gongc.setText(mPickList.get(1).Name);
+                            plantId = mPickList.get(1).Id;
                             if (!TextUtils.isEmpty(plantId)) {
                                 // This reuses the shared field map rather than a local one, so its
                                 // earlier contents are cleared first so no stale keys go out with
@@ -378,25 +378,25 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                             }
                         }
                     } else if (tyoe == 2) {
-                        mIshgList1 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList1 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                         // A new warehouse list always resets the selection. The user must pick a
                         // warehouse again before querying, because the query button rejects an
                         // empty plantId1.
                         tv_cangku.setText("请选择");
                         plantId1 = "";
-                        if (popwinishg1 != null) {
-                            popwinishg1.dismiss();
+                        if (popwinPick1 != null) {
+                            popwinPick1.dismiss();
                         }
-                        popwinishg1 = null;
+                        popwinPick1 = null;
                     } else if (tyoe == 3) {
-                        mIshgList2 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList2 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (tyoe == 4) {
-                        mIshgList3 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList3 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (tyoe == 5) {
-                        mIshgList4 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList4 = gson.fromJson(mBOddy, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (tyoe == 6) {
                         // Success is compared as the string "false". Any other value, or a missing
@@ -504,11 +504,11 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
         }
     }
 
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     private Map<String, String> paramsaa = new HashMap<>();
 
 
@@ -528,8 +528,8 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
 
     }
 
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private int popos = 0;
 
     private void showPopByLable(String s1) {
@@ -590,39 +590,39 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
     }
 
 
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         //加载布局文件
         View popupView = View.inflate(this, R.layout.pop_user, null);
         //通过inflate的view，获得里面的子控件
         ListView listView = (ListView) popupView.findViewById(R.id.lv_user);
         // The factory popup and its adapter are created once and then reused on later opens.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             //构建PopupWindow
-            popwinishg = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
-            mAdapter = new UsersAdapter(this, mIshgList);
+            mAdapter = new UsersAdapter(this, mPickList);
             mAdapter.setDisplayMode(1);
             //和listView绑定
             listView.setAdapter(mAdapter);
 
         }
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         //必须是关于颜色的对象
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //响应外部的点击
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setOutsideTouchable(true);
         //显示在控件下方
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
 
         //监听某个条目的点击
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                anchor.setText(mIshgList.get(position).Name);
-                plantId = mIshgList.get(position).Id;
+                anchor.setText(mPickList.get(position).Name);
+                plantId = mPickList.get(position).Id;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 // Picking an entry with an empty Id clears the warehouse list and selection
                 // instead of requesting warehouses.
                 if(!TextUtils.isEmpty(plantId)){
@@ -633,7 +633,7 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
                     paramsaa.put("enacceptType", "");
                     okgoPostRequest(paramsaa, HttpUtils.SAVE_CANGKJIEKOU_BAG1_LIST, 2);
                 }else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1="";
                 }
@@ -641,39 +641,39 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
         });
     }
 
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         //加载布局文件
         View popupView = View.inflate(this, R.layout.pop_user1, null);
         //通过inflate的view，获得里面的子控件
         ListView listView = (ListView) popupView.findViewById(R.id.lv_user);
         // The warehouse popup is built once per warehouse list. Its entries use NAME and
         // TM_STORAGE_ID, not Name and Id.
-        if (popwinishg1 == null) {
+        if (popwinPick1 == null) {
             //构建PopupWindow
-            popwinishg1 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick1 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(2);
             //和listView绑定
             listView.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
+        popwinPick1.setTouchable(true);
         //必须是关于颜色的对象
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
         //响应外部的点击
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setOutsideTouchable(true);
         //显示在控件下方
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.showAsDropDown(anchor);
 
         //监听某个条目的点击
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // plantId1 holds the storage id and is sent as WAREHOUSE_ID by the query button.
-                anchor.setText(mIshgList1.get(position).NAME);
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                anchor.setText(mPickList1.get(position).NAME);
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -682,40 +682,40 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
      * This builds a new popup on every call. The type sets which filter the pick writes: 2 the
      * shift, 3 the check type and 4 the status. Any other value also writes the shift.
      */
-    private void showIshgPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mIshgList2) {
+    private void showPickPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mPickList2) {
         //加载布局文件
         View popupView = View.inflate(this, R.layout.pop_user, null);
         //通过inflate的view，获得里面的子控件
         ListView listView = (ListView) popupView.findViewById(R.id.lv_user);
         UsersAdapter mAdapter1;
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         if (type == 2) {
             //构建PopupWindow
-            popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //构建PopupWindow条目的适配器
-            mAdapter1 = new UsersAdapter(this, mIshgList2);
+            mAdapter1 = new UsersAdapter(this, mPickList2);
             mAdapter1.setDisplayMode(1);
 
         } else {
             if (type == 3) {
                 //构建PopupWindow
-                popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popwinPick3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 //构建PopupWindow条目的适配器
-                mAdapter1 = new UsersAdapter(this, mIshgList2);
+                mAdapter1 = new UsersAdapter(this, mPickList2);
                 mAdapter1.setDisplayMode(1);
 
             } else if (type == 4) {
                 //构建PopupWindow
-                popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popwinPick3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 //构建PopupWindow条目的适配器
-                mAdapter1 = new UsersAdapter(this, mIshgList2);
+                mAdapter1 = new UsersAdapter(this, mPickList2);
                 mAdapter1.setDisplayMode(1);
 
             } else {
                 //构建PopupWindow
-                popwinishg3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popwinPick3 = new PopupWindow(popupView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 //构建PopupWindow条目的适配器
-                mAdapter1 = new UsersAdapter(this, mIshgList2);
+                mAdapter1 = new UsersAdapter(this, mPickList2);
                 // Only an unknown type uses adapter mode 2. Types 2, 3 and 4 all use mode 1.
                 mAdapter1.setDisplayMode(2);
             }
@@ -725,13 +725,13 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
         //和listView绑定
         listView.setAdapter(mAdapter1);
 
-        popwinishg3.setTouchable(true);
+        popwinPick3.setTouchable(true);
         //必须是关于颜色的对象
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
         //响应外部的点击
-        popwinishg3.setOutsideTouchable(true);
+        popwinPick3.setOutsideTouchable(true);
         //显示在控件下方
-        popwinishg3.showAsDropDown(anchor);
+        popwinPick3.showAsDropDown(anchor);
 
         //监听某个条目的点击
         final UsersAdapter finalMAdapter = mAdapter1;
@@ -739,29 +739,29 @@ public class InvenToexActivity extends BaseActivity implements AdapterView.OnIte
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (type == 2) {
-                    anchor.setText(mIshgList2.get(position).Name);
+                    anchor.setText(mPickList2.get(position).Name);
                     // These lists use Value as the key sent to the server, not Id.
-                    plantId2 = mIshgList2.get(position).Value;
+                    plantId2 = mPickList2.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (type == 3) {
-                    anchor.setText(mIshgList2.get(position).Name);
-                    plantId3 = mIshgList2.get(position).Value;
+                    anchor.setText(mPickList2.get(position).Name);
+                    plantId3 = mPickList2.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 } else if (type == 4) {
-                    anchor.setText(mIshgList2.get(position).Name);
+                    anchor.setText(mPickList2.get(position).Name);
                     // Picking a status replaces the default "2" set in initView.
-                    plantId4 = mIshgList2.get(position).Value;
+                    plantId4 = mPickList2.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 } else {
-                    anchor.setText(mIshgList2.get(position).Name);
-                    plantId2 = mIshgList2.get(position).Value;
+                    anchor.setText(mPickList2.get(position).Name);
+                    plantId2 = mPickList2.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
 
             }

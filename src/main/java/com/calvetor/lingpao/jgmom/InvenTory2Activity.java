@@ -152,7 +152,7 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
     private UsersAdapter mAdapter, mAdapter1;
 
 
-    private PopupWindow popwinishg, popwinishg1;
+    private PopupWindow popwinPick, popwinPick1;
     private boolean mBoolean;
 
     //初始化左边商品显示List
@@ -173,12 +173,12 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
     private String plantId3 = "";//盘点类型
     private String plantId4 = "";//盘点状态
     private String plantId5 = "";//是否可用
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<>();
     private Map<String, String> paramsaa = new HashMap<>();
 
     @Override
@@ -288,8 +288,8 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         quyi1.Name = "不可用";
         quyi1.Value = "1";
 
-        mIshgList5.add(quyi);
-        mIshgList5.add(quyi1);
+        mPickList5.add(quyi);
+        mPickList5.add(quyi1);
     }
 
     @Override
@@ -301,44 +301,44 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
             case R.id.tv_bancil://班次
                 // Each picker opens only once its option list has arrived. An empty list means the
                 // lookup has not returned yet or came back empty.
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_gongc://工厂
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
 
                 break;
             case R.id.tv_cangku://仓库
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到仓库");
                 }
                 break;
             case R.id.tv_pdleix://盘点类型
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht://盘点状态
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
                 break;
             case R.id.tv_sfkyo:
-                if (mIshgList5.size() > 0) {
-                    showIshgPopWin2(tv_sfkyo, 5, mIshgList5);
+                if (mPickList5.size() > 0) {
+                    showPickPopWin2(tv_sfkyo, 5, mPickList5);
                 } else {
                     showToast("你好，是否可用");
                 }
@@ -428,15 +428,15 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
                             Log.e(TAG, "onSuccess: " + Code + boby);
                             Gson gson = new Gson();
                             if (Code == 1) {
-                                mIshgList = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
                                 }.getType());
                                 // The default factory is the second entry (index 1), and nothing
                                 // is preselected unless at least two factories come back. An empty
                                 // Id on that entry skips the warehouse request.
-                                if (mIshgList.size() > 1) {
-                                    tv_gongc.setText(mIshgList.get(1).Name);
-                                    plantId = mIshgList.get(1).Id;
+                                if (mPickList.size() > 1) {
+                                    tv_gongc.setText(mPickList.get(1).Name);
+                                    plantId = mPickList.get(1).Id;
                                     if (!TextUtils.isEmpty(plantId)) {
                                         // paramsaa is one shared map, cleared before each reuse so
                                         // keys from an earlier request are not sent again.
@@ -448,24 +448,24 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
                                     }
                                 }
                             } else if (Code == 2) {
-                                mIshgList1 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList1 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
                                 }.getType());
                                 // Any new warehouse list clears the previous warehouse choice. A
                                 // warehouse from another factory can then not stay selected.
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
-                                popwinishg1 = null;
+                                popwinPick1 = null;
                             } else if (Code == 3) {
-                                mIshgList2 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
                                 }.getType());
                             } else if (Code == 4) {
-                                mIshgList3 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
                                 }.getType());
                             } else if (Code == 5) {
-                                mIshgList4 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList4 = gson.fromJson(boby, new TypeToken<List<OuitLibrayBean>>() {
 
                                 }.getType());
                             } else if (Code == 6) {
@@ -651,35 +651,35 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
     }
 
     //工厂
-    private void showIshgPopWin(final TextView views) {
+    private void showPickPopWin(final TextView views) {
         final View popView = View.inflate(this, R.layout.pop_user, null);
         final ListView listView = (ListView) popView.findViewById(R.id.lv_user);
 
         // The factory popup and its adapter are created on first use only. Later calls reuse the
         // same window, bound to the list given to the adapter at that time.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
 
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(views);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(views);
         //监听
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @SuppressLint("WrongConstant")
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                views.setText(mIshgList.get(i).Name);
+                views.setText(mPickList.get(i).Name);
                 // Changing factory reloads the warehouse list. A factory with an empty Id clears
                 // the warehouse list and choice instead, so no stale warehouse stays selected.
-                plantId = mIshgList.get(i).Id;
+                plantId = mPickList.get(i).Id;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 if (!TextUtils.isEmpty(plantId)) {
                     loadingDialog.show("加载中...");
                     paramsaa.clear();
@@ -688,7 +688,7 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
                     paramsaa.put("enacceptType", "");
                     okgoPostRequest(paramsaa, HttpUtils.SAVE_CANGKJIEKOU_BAG1_LIST, 2);
                 } else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
                 }
@@ -697,23 +697,23 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
     }
 
     //仓库
-    private void showIshgPopWin1(final TextView views) {
+    private void showPickPopWin1(final TextView views) {
         final View popView = View.inflate(this, R.layout.pop_user1, null);
         final ListView listView = (ListView) popView.findViewById(R.id.lv_user);
 
         // Like the factory popup, this window and adapter are created once and reused until a new
         // warehouse list arrives.
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(2);
             listView.setAdapter(mAdapter1);
         }
 
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(views);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(views);
         //监听
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint("WrongConstant")
@@ -721,19 +721,19 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Warehouse entries use NAME and TM_STORAGE_ID, unlike the Name/Value or Name/Id
                 // fields used by the other lists.
-                views.setText(mIshgList1.get(i).NAME);
-                plantId1 = mIshgList1.get(i).TM_STORAGE_ID;
+                views.setText(mPickList1.get(i).NAME);
+                plantId1 = mPickList1.get(i).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
 
     //班次、盘点类型、盘点状态、是否可用
-    private void showIshgPopWin2(final TextView views, int ppis, List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, int ppis, List<OuitLibrayBean> mlist) {
         // Unlike the factory and warehouse pickers, a new popup and adapter are built on every
         // open, so each open shows the list as it is now.
-        PopupWindow popwinishg3 = null;
+        PopupWindow popwinPick3 = null;
         final UsersAdapter mAdapter1;
         final View popView = View.inflate(this, R.layout.pop_user, null);
         final ListView listView = (ListView) popView.findViewById(R.id.lv_user);
@@ -741,37 +741,37 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
         // ppis selects the target field: 2 shift, 3 count type, 4 status, 5 usable. Any other
         // value also writes plantId2 but uses adapter mode 2.
         if (ppis == 2) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else if (ppis == 3) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else if (ppis == 4) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else if (ppis == 5) {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(1);
         } else {
-            popwinishg3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(popView, views.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(2);
 
         }
         listView.setAdapter(mAdapter1);
 
-        popwinishg3.setTouchable(true);
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(views);
+        popwinPick3.setTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(views);
 
         // This copy exists because the click listener can only capture an effectively final
         // variable.
-        PopupWindow finalPopwinishg = popwinishg3;
+        PopupWindow finalPopwinPick = popwinPick3;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -782,27 +782,27 @@ public class InvenTory2Activity extends BaseActivity implements AdapterView.OnIt
                     views.setText(mlist.get(i).Name);
                     plantId2 = mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else if (ppis == 3) {
                     views.setText(mlist.get(i).Name);
                     plantId3 = mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else if (ppis == 4) {
                     views.setText(mlist.get(i).Name);
                     plantId4 = mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else if (ppis == 5) {
                     views.setText(mlist.get(i).Name);
                     plantId5 = mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else {
                     views.setText(mlist.get(i).Name);
                     plantId2 = mlist.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 }
             }
         });

@@ -160,11 +160,11 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     private Map<String, String> paramsaa = new HashMap<>();
     private String sheetNo;
 
@@ -295,37 +295,37 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                 break;
             case R.id.tv_gongc:
                 //工厂
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
                 break;
             case R.id.tv_cangku:
                 //仓库
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到仓库");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil,2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil,2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_pdleix:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix,3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix,3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht:
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht,4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht,4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -389,15 +389,15 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                             // Types 1 to 5 expect a bare JSON array of OuitLibrayBean. Only type 6
                             // expects an object with Success, Msg and Data.
                             if (tp == 1) {
-                                mIshgList = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // The factory list is read from index 1, not 0, so a default
                                 // factory is chosen only when at least two entries arrive. With
                                 // one or zero entries nothing is preselected and the warehouse
                                 // request is not sent.
-                                if (mIshgList.size() > 1) {
-                                    tv_gongc.setText(mIshgList.get(1).Name);
-                                    plantId = mIshgList.get(1).Id;
+                                if (mPickList.size() > 1) {
+                                    tv_gongc.setText(mPickList.get(1).Name);
+                                    plantId = mPickList.get(1).Id;
                                     if (!TextUtils.isEmpty(plantId)) {
                                         paramsaa.clear();
                                         paramsaa.put("plantId", plantId);
@@ -411,7 +411,7 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                                     }
                                 }
                             } else if (tp == 2) {
-                                mIshgList1 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList1 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // Each new warehouse list resets the selection to the prompt text
                                 // and empties plantId1. The query button then refuses to run until
@@ -419,13 +419,13 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
                             } else if (tp == 3) {
-                                mIshgList2 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (tp == 4) {
-                                mIshgList3 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (tp == 5) {
-                                mIshgList4 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList4 = gson.fromJson(qc, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (tp == 6) {
                                 JSONObject js = new JSONObject(qc);
@@ -603,7 +603,7 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         }
     }
 
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
 
@@ -612,28 +612,28 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
      *
      * @param Tv_chang
      */
-    private void showIshgPopWin(final TextView Tv_chang) {
+    private void showPickPopWin(final TextView Tv_chang) {
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView listView = inflate.findViewById(R.id.lv_user);
         // The popup and its adapter are built only once, on first open, with a fixed width taken
         // from the anchor's measured width at that moment.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             mAdapter.setDisplayMode(1);
             listView.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(Tv_chang);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(Tv_chang);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Tv_chang.setText(mIshgList.get(position).Name);
-                plantId = mIshgList.get(position).Id;
+                Tv_chang.setText(mPickList.get(position).Name);
+                plantId = mPickList.get(position).Id;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 // Picking a factory reloads its warehouses. An entry with an empty Id instead
                 // clears the warehouse list, label and id, so no stale warehouse remains for the
                 // new factory.
@@ -645,7 +645,7 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                     paramsaa.put("enacceptType", "");
                     okgoPostRequest(paramsaa, HttpUtils.SAVE_CANGKJIEKOU_BAG1_LIST, 2);
                 } else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
                 }
@@ -653,36 +653,36 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
         });
     }
 
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
 
     /**
      * 仓库
      *
      * @param Tv_cangku
      */
-    private void showIshgPopWin1(final TextView Tv_cangku) {
+    private void showPickPopWin1(final TextView Tv_cangku) {
         View inflate = View.inflate(this, R.layout.pop_user1, null);
         ListView listView = inflate.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(inflate, Tv_cangku.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(inflate, Tv_cangku.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
         }
-        popwinishg1.setContentView(inflate);
-        mAdapter1 = new UsersAdapter(this, mIshgList1);
+        popwinPick1.setContentView(inflate);
+        mAdapter1 = new UsersAdapter(this, mPickList1);
         mAdapter1.setDisplayMode(2);
         listView.setAdapter(mAdapter1);
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(Tv_cangku);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(Tv_cangku);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Warehouse entries use NAME and TM_STORAGE_ID, unlike the other lists, which use
                 // Name with Id or Value.
-                Tv_cangku.setText(mIshgList1.get(position).NAME);
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                Tv_cangku.setText(mPickList1.get(position).NAME);
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -693,33 +693,33 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
      *
      * @param Tv_chang
      */
-    private void showIshgPopWin2(final TextView Tv_chang, final int displayMode, final List<OuitLibrayBean> mlIs) {
+    private void showPickPopWin2(final TextView Tv_chang, final int displayMode, final List<OuitLibrayBean> mlIs) {
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView listView = inflate.findViewById(R.id.lv_user);
         final UsersAdapter mAdapter1;
-        final PopupWindow popwinishg2;
+        final PopupWindow popwinPick2;
         if (displayMode == 2) {
-            popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
             mAdapter1.setDisplayMode(1);
         } else if (displayMode == 3) {
-            popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
             mAdapter1.setDisplayMode(1);
         } else if (displayMode == 4) {
-            popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
             mAdapter1.setDisplayMode(1);
         } else {
-            popwinishg2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(inflate, Tv_chang.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlIs);
             mAdapter1.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter1);
-        popwinishg2.setTouchable(true);
-        popwinishg2.setBackgroundDrawable(new ColorDrawable());
-        popwinishg2.setOutsideTouchable(true);
-        popwinishg2.showAsDropDown(Tv_chang);
+        popwinPick2.setTouchable(true);
+        popwinPick2.setBackgroundDrawable(new ColorDrawable());
+        popwinPick2.setOutsideTouchable(true);
+        popwinPick2.showAsDropDown(Tv_chang);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -729,22 +729,22 @@ public class InvenToryActivity extends BaseActivity implements AdapterView.OnIte
                     // The stored filter value comes from Value, not Id.
                     plantId2 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (displayMode == 3) {
                     Tv_chang.setText(mlIs.get(position).Name);
                     plantId3 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (displayMode == 4) {
                     Tv_chang.setText(mlIs.get(position).Name);
                     plantId4 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else {
                     Tv_chang.setText(mlIs.get(position).Name);
                     plantId2 = mlIs.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 }
             }
         });

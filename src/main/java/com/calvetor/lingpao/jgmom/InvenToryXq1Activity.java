@@ -158,8 +158,8 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
     private int iippoo;
     private String sheetNo;
     private String TAG = "ReplenisOffActivity";
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
     private String mBoosiun = "";
@@ -170,11 +170,11 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     private String userName;
     private Map<String, String> paramsaa = new HashMap<>();
     private String jsonss = "";
@@ -604,28 +604,28 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
      * the first call. The width is taken from the anchor's measured width, so the anchor must
      * already be laid out.
      */
-    private void showIshgPopWin1(final TextView textView) {
+    private void showPickPopWin1(final TextView textView) {
         View view = View.inflate(this, R.layout.pop_user1, null);
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
 
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(textView);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(textView);
 
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                textView.setText(mIshgList1.get(position).NAME);
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                textView.setText(mPickList1.get(position).NAME);
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
 
             }
         });
@@ -636,7 +636,7 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
      * plantId2, plantId3 or plantId4 the chosen Value goes into. Any other value uses a second
      * adapter style and writes to plantId2.
      */
-    private void showIshgPopWin2(final TextView textView, final int ppoo, final List<OuitLibrayBean> ishgListDialog) {
+    private void showPickPopWin2(final TextView textView, final int ppoo, final List<OuitLibrayBean> pickListDialog) {
 
         View view = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
@@ -645,20 +645,20 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
         final PopupWindow window;
         if (ppoo == 2) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, ishgListDialog);
+            adapter = new UsersAdapter(this, pickListDialog);
             adapter.setDisplayMode(1);
         } else if (ppoo == 3) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, ishgListDialog);
+            adapter = new UsersAdapter(this, pickListDialog);
             adapter.setDisplayMode(1);
         } else if (ppoo == 4) {
             window = new PopupWindow(view, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, ishgListDialog);
+            adapter = new UsersAdapter(this, pickListDialog);
             adapter.setDisplayMode(1);
         } else {
             window = new PopupWindow(view, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, ishgListDialog);
+            adapter = new UsersAdapter(this, pickListDialog);
             adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
@@ -675,23 +675,23 @@ public class InvenToryXq1Activity extends BaseActivity implements AdapterView.On
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (ppoo == 2) {
-                    textView.setText(ishgListDialog.get(position).Name);
-                    plantId2 = ishgListDialog.get(position).Value;
+                    textView.setText(pickListDialog.get(position).Name);
+                    plantId2 = pickListDialog.get(position).Value;
                     adapter.notifyDataSetChanged();
                     window.dismiss();
                 } else if (ppoo == 3) {
-                    textView.setText(ishgListDialog.get(position).Name);
-                    plantId3 = ishgListDialog.get(position).Value;
+                    textView.setText(pickListDialog.get(position).Name);
+                    plantId3 = pickListDialog.get(position).Value;
                     adapter.notifyDataSetChanged();
                     window.dismiss();
                 } else if (ppoo == 4) {
-                    textView.setText(ishgListDialog.get(position).Name);
-                    plantId4 = ishgListDialog.get(position).Value;
+                    textView.setText(pickListDialog.get(position).Name);
+                    plantId4 = pickListDialog.get(position).Value;
                     adapter.notifyDataSetChanged();
                     window.dismiss();
                 } else {
-                    textView.setText(ishgListDialog.get(position).Name);
-                    plantId2 = ishgListDialog.get(position).Value;
+                    textView.setText(pickListDialog.get(position).Name);
+                    plantId2 = pickListDialog.get(position).Value;
                     adapter.notifyDataSetChanged();
                     window.dismiss();
 

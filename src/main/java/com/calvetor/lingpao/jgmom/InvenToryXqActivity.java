@@ -103,7 +103,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
     private Button bt_qr_ck;
     private Button bt_qx_ck;
 
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private EditText et_vin;
     private MyPopUtil myPopUtil;
     /**
@@ -115,7 +115,7 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
      * then cleared there so a plain resume does not reload again.
      */
     private boolean mBoolean;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
 
     @BindView(R.id.tv_xuhao)
     TextView tv_xuhao;
@@ -230,13 +230,13 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
      * successful start, end or close request.
      */
     private String plantId4="";//盘点状态ID
-    private List<OuitLibrayBean> mIshgList=new ArrayList<>();//工厂的集
+    private List<OuitLibrayBean> mPickList=new ArrayList<>();//工厂的集
 
-    private List<OuitLibrayBean> mIshgList1=new ArrayList<>();//仓库的集
-    private List<OuitLibrayBean> mIshgList2=new ArrayList<>();//班次的集合
+    private List<OuitLibrayBean> mPickList1=new ArrayList<>();//仓库的集
+    private List<OuitLibrayBean> mPickList2=new ArrayList<>();//班次的集合
 
-    private List<OuitLibrayBean> mIshgList3=new ArrayList<>();//盘点类型的集合
-    private List<OuitLibrayBean> mIshgList4=new ArrayList<>();//盘点状态的集合
+    private List<OuitLibrayBean> mPickList3=new ArrayList<>();//盘点类型的集合
+    private List<OuitLibrayBean> mPickList4=new ArrayList<>();//盘点状态的集合
 
 
     private UsersAdapter mAdapter;
@@ -782,40 +782,40 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
      * inflated again on every call. Later calls keep showing the first window's content, and the
      * click listener goes onto the new, unshown ListView.
      */
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         //对话框的内容
         View viewPop = View.inflate(this, R.layout.pop_user1, null);
         ListView listView = (ListView) viewPop.findViewById(R.id.lv_user);
         // The width is taken from the anchor at first creation, so the anchor must already be
         // measured.
-        if (popwinishg1 == null) {
+        if (popwinPick1 == null) {
             // 第一个参数是View对象,第二个是view的宽,第三个是view的高
-            popwinishg1 = new PopupWindow(viewPop,
+            popwinPick1 = new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(2);
             listView.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
+        popwinPick1.setTouchable(true);
         //一定需要给pop设置一个背景
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
         //设置触摸关闭,popwindow否则不会执行关闭事件
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setOutsideTouchable(true);
         //显示位置
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.showAsDropDown(anchor);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anchor.setText(mIshgList1.get(position).NAME);
+                anchor.setText(mPickList1.get(position).NAME);
 
                 // The warehouse ID comes from TM_STORAGE_ID, unlike the other pickers, which use
                 // Value.
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -824,35 +824,35 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
      * Generic picker for shift (2), stocktake type (3) and status (4). A new window is built on
      * each call. Any other type uses adapter style 2 and still writes plantId2.
      */
-    private void showIshgPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> mlist) {
         //对话框的内容
         View viewPop = View.inflate(this, R.layout.pop_user, null);
         ListView listView = (ListView) viewPop.findViewById(R.id.lv_user);
         UsersAdapter mAdapter=null;
-        PopupWindow   popwinishg = null;
+        PopupWindow   popwinPick = null;
         if(type==2){
-            popwinishg= new PopupWindow(viewPop,
+            popwinPick= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(1);
         }else if(type==3){
-            popwinishg= new PopupWindow(viewPop,
+            popwinPick= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(1);
         }else if(type==4){
-            popwinishg= new PopupWindow(viewPop,
+            popwinPick= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
             mAdapter= new UsersAdapter(this, mlist);
             mAdapter.setDisplayMode(1);
         }else {
-            popwinishg= new PopupWindow(viewPop,
+            popwinPick= new PopupWindow(viewPop,
                     anchor.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
@@ -860,16 +860,16 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
             mAdapter.setDisplayMode(2);
         }
         listView.setAdapter(mAdapter);
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         //一定需要给pop设置一个背景
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //设置触摸关闭,popwindow否则不会执行关闭事件
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setOutsideTouchable(true);
         //显示位置
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
         // Copied into effectively-final locals so the anonymous listener can capture them.
         UsersAdapter finalMAdapter = mAdapter;
-        PopupWindow finalpopwinishg = popwinishg;
+        PopupWindow finalpopwinPick = popwinPick;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -877,22 +877,22 @@ public class InvenToryXqActivity extends BaseActivity implements AdapterView.OnI
                     anchor.setText(mlist.get(position).Name);
                     plantId2 = mlist.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    finalpopwinishg.dismiss();
+                    finalpopwinPick.dismiss();
                 }else if(type==3){
                     anchor.setText(mlist.get(position).Name);
                     plantId3 = mlist.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    finalpopwinishg.dismiss();
+                    finalpopwinPick.dismiss();
                 }else if(type==4){
                     anchor.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    finalpopwinishg.dismiss();
+                    finalpopwinPick.dismiss();
                 }else {
                     anchor.setText(mlist.get(position).Name);
                     plantId2 = mlist.get(position).Value;
                     finalMAdapter.notifyDataSetChanged();
-                    finalpopwinishg.dismiss();
+                    finalpopwinPick.dismiss();
                 }
             }
         });

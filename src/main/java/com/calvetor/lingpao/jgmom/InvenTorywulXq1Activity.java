@@ -174,9 +174,9 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
     private boolean mBoolean;
     private String mBoosiun = "";
     private UsersAdapter mAdapter;
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private UsersAdapter mAdapter1;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private   Button bt_qr_ck;
     private Button bt_qx_ck;
     private String userName;
@@ -193,12 +193,12 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "0";
-    private List<OuitLibrayBean>  mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean>  mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean>  mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean>  mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean>  mIshgList4 = new ArrayList<>();
-    private List<OuitLibrayBean>  mIshgList5 = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList4 = new ArrayList<>();
+    private List<OuitLibrayBean>  mPickList5 = new ArrayList<>();
     private Map<String, String> paramsaa = new HashMap<>();
      private   String  jsonss = "";
     @Override
@@ -296,8 +296,8 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
          mMMM.Name = "可用";mMMM.Value = "0";
          OuitLibrayBean  mMMM1 = new  OuitLibrayBean();
         mMMM1.Name = "不可用";mMMM1.Value = "1";
-      mIshgList5.add(mMMM);
-      mIshgList5.add(mMMM1);
+      mPickList5.add(mMMM);
+      mPickList5.add(mMMM1);
     }
 
     @Override
@@ -413,8 +413,8 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                 break;
             case R.id.tv_sfkyo:
                 // The popup opens only when the option list has entries; initView always adds two.
-                if (mIshgList5.size() > 0){
-                    showIshgPopWin2(tv_sfkyo, 4, mIshgList5);
+                if (mPickList5.size() > 0){
+                    showPickPopWin2(tv_sfkyo, 4, mPickList5);
                 }else {
                     showToast("你好，为获取的是否可用的值");
                 }
@@ -666,33 +666,33 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
      * The popup and its adapter are made only once and reused; a new view is inflated on each
      * call, but later calls show the window built the first time.
      */
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         View inflateView = View.inflate(this, R.layout.pop_user1, null);
         ListView lv_user = (ListView) inflateView.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(inflateView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(anchor);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                anchor.setText(mIshgList1.get(i).NAME);
+                anchor.setText(mPickList1.get(i).NAME);
                 // Choosing an entry stores its TM_STORAGE_ID in plantId1, which the button check
                 // above requires.
-                plantId1 =   mIshgList1.get(i).TM_STORAGE_ID;
+                plantId1 =   mPickList1.get(i).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
      //显示pop用户列表
-    private void showIshgPopWin2(final TextView anchor, final int popType, final List<OuitLibrayBean> list) {
+    private void showPickPopWin2(final TextView anchor, final int popType, final List<OuitLibrayBean> list) {
         View inflateView = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) inflateView.findViewById(R.id.lv_user);
         final UsersAdapter mAdapter;

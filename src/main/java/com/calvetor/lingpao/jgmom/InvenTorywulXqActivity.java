@@ -132,8 +132,8 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
     private UsersAdapter mAdapter1;
     private boolean mBoolean;
     private MyPopUtil myPopUtil;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private PutStorageRight11Adapter rightAdapter;
     @BindView(R.id.rightContentHorscrollView)
     MySyncHorizontalScrollView rightContentHorscrollView;
@@ -193,11 +193,11 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList();
+    private List<OuitLibrayBean> mPickList = new ArrayList();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList();
     private Map<String, String> paramsaa = new HashMap();
     private String jsonss = "";
 
@@ -642,30 +642,30 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
         }
     }
 
-    private void showIshgPopWin1(final TextView textView) {
+    private void showPickPopWin1(final TextView textView) {
         View popView = View.inflate(this, R.layout.pop_user1, null);
         ListView listView = (ListView) popView.findViewById(R.id.lv_user);
         // The popup and its adapter are made once and then reused. Later calls inflate a new view
         // that is never shown, but they attach the item listener to that new list.
-        if (this.popwinishg1 == null) {
-            this.popwinishg1 = new PopupWindow(popView, textView.getMeasuredWidth(), -2, true);
-            this.mAdapter1 = new UsersAdapter(this, this.mIshgList1);
+        if (this.popwinPick1 == null) {
+            this.popwinPick1 = new PopupWindow(popView, textView.getMeasuredWidth(), -2, true);
+            this.mAdapter1 = new UsersAdapter(this, this.mPickList1);
             this.mAdapter1.setDisplayMode(2);
             listView.setAdapter(this.mAdapter1);
         }
-        this.popwinishg1.setTouchable(true);
-        this.popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        this.popwinishg1.setOutsideTouchable(true);
-        this.popwinishg1.showAsDropDown(textView);
+        this.popwinPick1.setTouchable(true);
+        this.popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        this.popwinPick1.setOutsideTouchable(true);
+        this.popwinPick1.showAsDropDown(textView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                textView.setText(((OuitLibrayBean) InvenTorywulXqActivity.this.mIshgList1.get(position)).NAME);
+                textView.setText(((OuitLibrayBean) InvenTorywulXqActivity.this.mPickList1.get(position)).NAME);
                 // Choosing a row stores its TM_STORAGE_ID as plantId1, the warehouse that the
                 // plant check requires.
-                InvenTorywulXqActivity.this.plantId1 = ((OuitLibrayBean) InvenTorywulXqActivity.this.mIshgList1.get(position)).TM_STORAGE_ID;
+                InvenTorywulXqActivity.this.plantId1 = ((OuitLibrayBean) InvenTorywulXqActivity.this.mPickList1.get(position)).TM_STORAGE_ID;
                 InvenTorywulXqActivity.this.mAdapter1.notifyDataSetChanged();
-                InvenTorywulXqActivity.this.popwinishg1.dismiss();
+                InvenTorywulXqActivity.this.popwinPick1.dismiss();
             }
         });
     }
@@ -675,7 +675,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
      * plantId3 and plantId4. Any other type also writes plantId2 and uses adapter mode 2 instead
      * of 1.
      */
-    private void showIshgPopWin2(final TextView textView, final int type, final List<OuitLibrayBean> list) {
+    private void showPickPopWin2(final TextView textView, final int type, final List<OuitLibrayBean> list) {
         View popView = View.inflate(this, R.layout.pop_user, null);
         ListView listView = (ListView) popView.findViewById(R.id.lv_user);
         final PopupWindow popupWindow = type == 2 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : type == 3 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : type == 4 ? new PopupWindow(popView, textView.getMeasuredWidth(), -2, true) : new PopupWindow(popView, textView.getMeasuredWidth(), -2, true);

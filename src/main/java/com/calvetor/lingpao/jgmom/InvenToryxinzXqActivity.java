@@ -178,18 +178,18 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
-    private PopupWindow popwinishg1;
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick1;
+    private PopupWindow popwinPick;
     private String plantId2="";
     private String plantId = "";
     private String plantId3 = "";
     private String plantId4 = "";
     private String plantId1 = "";
-    private List<OuitLibrayBean> mIshgList=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3=new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3=new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4=new ArrayList<>();
 
     private Map<String, String> paramsaa = new HashMap<>();
     private String jsonss = "";
@@ -337,8 +337,8 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
                 // The picker opens only when the last lookup returned more than one supplier. With
                 // zero or one there is nothing to choose, and the tap does nothing.
-                if (mIshgList4.size()>1){
-                    showIshgPopWin2(tv_wulgysh,4,mIshgList4);
+                if (mPickList4.size()>1){
+                    showPickPopWin2(tv_wulgysh,4,mPickList4);
                 }
 
                 break;
@@ -538,13 +538,13 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                                     // One picker entry is built per returned row, in server order.
                                     // The supplier popup therefore offers exactly the suppliers
                                     // this lookup returned.
-                                    mIshgList4.clear();
+                                    mPickList4.clear();
                                     for (int i = 0; i < jitCheckInfoData.size(); i++) {
                                         OuitLibrayBean b=new OuitLibrayBean();
                                         b.Name=jitCheckInfoData.get(i).SUPPL_NAME;
                                         b.NameNO=jitCheckInfoData.get(i).SUPPL_NO;
                                         b.Value=jitCheckInfoData.get(i).TM_SUPPL_ID;
-                                        mIshgList4.add(b);
+                                        mPickList4.add(b);
                                     }
 
                                 }
@@ -731,39 +731,39 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
 
 
 
-    private void showIshgPopWin1(final TextView views) {
+    private void showPickPopWin1(final TextView views) {
         View inflate = View.inflate(this, R.layout.pop_user1, null);
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
 
 
         // The popup and its adapter are built only on the first call and then reused. Later calls
-        // show the same window over the same mIshgList1 data.
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(inflate, views.getMeasuredWidth(),
+        // show the same window over the same mPickList1 data.
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(inflate, views.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             //判断下拉列表类型
             mAdapter1.setDisplayMode(2);
             lv_user.setAdapter(mAdapter1);
         }
 
         //设置window外可点击
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
         //设置点击屏幕其他地方,window自动消失
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(views);
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(views);
 
         //item点击
         lv_user.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                views.setText(mIshgList1.get(position).NAME);
+                views.setText(mPickList1.get(position).NAME);
                 // The chosen row supplies the warehouse ID that the bt_qincdh check reads as
                 // plantId1.
-                plantId1 = mIshgList1.get(position).TM_STORAGE_ID;
+                plantId1 = mPickList1.get(position).TM_STORAGE_ID;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -777,10 +777,10 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
      * @param popTye
      * @param mlist
      */
-    private void showIshgPopWin2(final TextView views, final int popTye, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, final int popTye, final List<OuitLibrayBean> mlist) {
         View inflate = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) inflate.findViewById(R.id.lv_user);
-        PopupWindow popwinishg3;
+        PopupWindow popwinPick3;
         UsersAdapter mAdapter2;
 
         if (popTye == 2) {//班次
@@ -788,43 +788,43 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
                 mAdapter2.setDisplayMode(1);
-                popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
+                popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             } else if (popTye == 3) {//盘点类型
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
                 mAdapter2.setDisplayMode(1);
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             } else if (popTye == 4) {//供应商
                 mAdapter2 = new UsersAdapter(this, mlist);
                 //判断下拉列表类型
                 mAdapter2.setDisplayMode(5);
-                popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
+                popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             }else{
                 mAdapter2 = new UsersAdapter(this, mlist);
             //判断下拉列表类型
                 mAdapter2.setDisplayMode(2);
-            popwinishg3 = new PopupWindow(inflate, views.getMeasuredWidth(),
+            popwinPick3 = new PopupWindow(inflate, views.getMeasuredWidth(),
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 lv_user.setAdapter(mAdapter2);
             }
 
 
         //设置window外可点击
-        popwinishg3.setTouchable(true);
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
         //设置点击屏幕其他地方,window自动消失
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(views);
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(views);
         // Final copies are needed because the item listener captures them, and the original locals
         // are assigned in branches.
         final UsersAdapter mAdapter1 = mAdapter2;
-        final PopupWindow popwinishg2 = popwinishg3;
+        final PopupWindow popwinPick2 = popwinPick3;
         //item点击
         lv_user.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
@@ -834,12 +834,12 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                     views.setText(mlist.get(position).Name);
                     plantId2 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (popTye == 3) {
                     views.setText(mlist.get(position).Name);
                     plantId3 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (popTye == 4) {
                     // Shown as number[name], for example "S01[name]", matching the text the lookup
                     // writes into tv_wulgysh.
@@ -850,12 +850,12 @@ public class InvenToryxinzXqActivity extends BaseActivity implements AdapterView
                     gNameNo=mlist.get(position).NameNO;
                     plantId4 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else {
                     views.setText(mlist.get(position).Name);
                     plantId2 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 }
 
             }

@@ -155,8 +155,8 @@ public class LineEndgseDetaActivity extends BaseActivity implements AdapterView.
     private String userName;
     private String tmBasCustomId ="";
     private UsersAdapter mAdapter;
-    private PopupWindow popwinishg;
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
+    private PopupWindow popwinPick;
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
     private boolean mBoolean;
 
     @Override
@@ -233,7 +233,7 @@ public class LineEndgseDetaActivity extends BaseActivity implements AdapterView.
             OuitLibrayBean ik = new OuitLibrayBean();
             ik.NAME="你"+i;
             ik.VALUE = "哦"+i;
-            mIshgList.add(ik);
+            mPickList.add(ik);
         }
     }
 
@@ -454,39 +454,39 @@ public class LineEndgseDetaActivity extends BaseActivity implements AdapterView.
     }
 
     //选择列表的弹框
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
 
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView listView = (ListView) contentView.findViewById(R.id.lv_user);
 
         // The popup window is created once and reused on later calls, keeping the width of the
         // anchor measured the first time.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
 
-            popwinishg = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-            mAdapter = new UsersAdapter(LineEndgseDetaActivity.this, mIshgList);
+            mAdapter = new UsersAdapter(LineEndgseDetaActivity.this, mPickList);
             listView.setAdapter(mAdapter);
         }
 
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set so that outside touches reach the popup and the window can
         // be dismissed by tapping outside it.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //设置外部消失
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(anchor);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //把选中项显示上去
-                anchor.setText(mIshgList.get(position).NAME);
+                anchor.setText(mPickList.get(position).NAME);
 
                 // The anchor shows the entry's NAME, while tmBasCustomId keeps its VALUE.
-                tmBasCustomId = mIshgList.get(position).VALUE;
+                tmBasCustomId = mPickList.get(position).VALUE;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
 

@@ -102,7 +102,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
     private List<PutStorageList.DataBean> jitCheckInfoData = new ArrayList<>();
     private List<Integer> intes = new ArrayList<>();
 
-    private PopupWindow popwinishg, popwinishg1;
+    private PopupWindow popwinPick, popwinPick1;
     /**
      * Set when the detail screen is opened after a passed permission check. onResume consumes it
      * once to re-query the same device.
@@ -136,8 +136,8 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 
     private int unusedPosition;
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
 
     private String user_id = "";
 
@@ -205,7 +205,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
         Map<String, String> maps = new HashMap<>();
         maps.put("strNo", mCode);
         maps.put("userId", user_id);
-        mIshgList2 = new ArrayList<>();
+        mPickList2 = new ArrayList<>();
         plantId2 = "";
         tv_bancil.setText("");
         okgoPostRequest(maps, HttpUtils.SAVE_PDABYRQICX_LIST, 3);
@@ -247,7 +247,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
                 tv_gongw.setText("");
                 tv_bancil.setText("");
                 ex_no.setText("");
-                mIshgList2.clear();
+                mPickList2.clear();
                 ex_no.setFocusable(true);
                 ex_no.setFocusableInTouchMode(true);
                 ex_no.requestFocus();
@@ -260,8 +260,8 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_bancil:
                 // The picker only opens with items from the last type-3 response. An empty list
                 // shows a toast instead.
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到保养项目");
                 }
@@ -360,14 +360,14 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
                             } else if (3 == requestType) {
                                 // Replaces the list. tv_bancil and plantId2 were cleared when
                                 // the request went out, so an empty list leaves no item chosen.
-                                mIshgList2 = gson.fromJson(data, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(data, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
-                                if (mIshgList2.size() > 0) {
+                                if (mPickList2.size() > 0) {
                                     // The first item is preselected so the 保养 button works without
                                     // opening the picker. It is shown as "content[shift]".
-                                    tv_bancil.setText(mIshgList2.get(0).ContentName + "[" + mIshgList2.get(0).ShiftName + "]");
-                                    plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
-                                    plantId1 = mIshgList2.get(0).C_LEVEL;
+                                    tv_bancil.setText(mPickList2.get(0).ContentName + "[" + mPickList2.get(0).ShiftName + "]");
+                                    plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                    plantId1 = mPickList2.get(0).C_LEVEL;
                                 }
                             } else if (2 == requestType) {
                                 // The body is a JSON string literal, so success arrives with its
@@ -447,7 +447,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
     }
 
     /*选择列表的弹窗*/
-    private void showIshgPopWin2(final TextView views, final int popType, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, final int popType, final List<OuitLibrayBean> mlist) {
         // 一个自定义的布局，作为显示的内容
         View contentView = null;
         // Lists of more than five items use the pop_user1 layout; shorter lists use pop_user.

@@ -120,8 +120,8 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
     private RadioButton rb_xz2;
     private RadioButton rb_xz3;
     private MyPopUtil myPopUtil;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private PutStorageLeft5Adapter leftAdapter;
     private PutStorageRight13Adapter rightAdapter;
 
@@ -158,8 +158,8 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
     private boolean bossi = false;
     private List<ImageItem> imageInfo = new ArrayList<>();
     private List<ImageItem> mImageItems = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();//用途
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();//备件
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();//用途
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();//备件
     private String user_id = "";
     private UsersAdapter mAdapter , mAdapter1;
 
@@ -424,8 +424,8 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
             case R.id.sss9: // 点击弹出备件
                 // The pickers open only after their list has loaded; until then a toast explains
                 // that nothing was received.
-                if (mIshgList2.size() > 0)
-                    showIshgPopWin2(sss9, 2, mIshgList2);
+                if (mPickList2.size() > 0)
+                    showPickPopWin2(sss9, 2, mPickList2);
                 else
                     showToast("你好，未获取到备件");
                 break;
@@ -449,8 +449,8 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.sss12: // 点击弹出用途
-                if (mIshgList1.size() > 0)
-                    showIshgPopWin2(sss12, 3, mIshgList1);
+                if (mPickList1.size() > 0)
+                    showPickPopWin2(sss12, 3, mPickList1);
                 else
                     showToast("你好，未获取到用途");
                 break;
@@ -535,20 +535,20 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
                                 } else if (popkk == 2) {
                                     // The first spare part is preselected, so "完成登记" works without
                                     // opening the picker.
-                                    mIshgList2 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList2 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
 
-                                    if(mIshgList2.size()>0){
-                                        sss9.setText(mIshgList2.get(0).value);
-                                        plantId2 = mIshgList2.get(0).key;
+                                    if(mPickList2.size()>0){
+                                        sss9.setText(mPickList2.get(0).value);
+                                        plantId2 = mPickList2.get(0).key;
                                     }
                                 }else if (popkk == 3) {
-                                    mIshgList1 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList1 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                     // The first use is likewise preselected, filling plantId3.
-                                    if(mIshgList1.size()>0){
-                                        sss12.setText(mIshgList1.get(0).LIST_NAME);
-                                        plantId3 = mIshgList1.get(0).LIST_NO;
+                                    if(mPickList1.size()>0){
+                                        sss12.setText(mPickList1.get(0).LIST_NAME);
+                                        plantId3 = mPickList1.get(0).LIST_NO;
                                     }
                                 }
 
@@ -767,7 +767,7 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private void showIshgPopWin2(final TextView tv_anchor, final int popkk, final List<OuitLibrayBean> list) {
+    private void showPickPopWin2(final TextView tv_anchor, final int popkk, final List<OuitLibrayBean> list) {
 
         View contentView;
         // Lists longer than five entries use the pop_user1 layout; shorter ones use pop_user.
@@ -777,7 +777,7 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
             contentView = View.inflate(this, R.layout.pop_user, null);
         }
 
-        final PopupWindow popwinishg;
+        final PopupWindow popwinPick;
         final UsersAdapter adapter;
         ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
         // popkk selects both the adapter's display mode through setDisplayMode and which bean fields the
@@ -787,33 +787,33 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
         if (popkk == 2) {
             // The popup width follows the anchor's measured width, so it matches the field it
             // drops down from.
-            popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
             adapter.setDisplayMode(10);
         }else if (popkk == 3) {
-            popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
             adapter.setDisplayMode(11);
         } else if (popkk == 4) {
-            popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
             adapter.setDisplayMode(1);
         } else {
-            popwinishg = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, tv_anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(MaintainXqActivity.this, list);
             adapter.setDisplayMode(2);
         }
 
 
         lv_user.setAdapter(adapter);
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set so that outside touches can dismiss the popup.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         // 设置外部可点击
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(tv_anchor);   // 以下拉方式显示
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(tv_anchor);   // 以下拉方式显示
         final UsersAdapter mAdapter1 = adapter;
-        final PopupWindow popwinishg3 = popwinishg;
+        final PopupWindow popwinPick3 = popwinPick;
 
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -825,22 +825,22 @@ public class MaintainXqActivity extends BaseActivity implements View.OnClickList
                     tv_anchor.setText(list.get(position).value);
                     plantId2 = list.get(position).key;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (popkk == 3) {
                     tv_anchor.setText(list.get(position).LIST_NAME);
                     plantId3 = list.get(position).LIST_NO;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (popkk == 4) {
                     tv_anchor.setText(list.get(position).Name);
                     plantId4 = list.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
                     tv_anchor.setText(list.get(position).Name);
                     plantId2 = list.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });

@@ -84,8 +84,8 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
     private Button bt_qr_ck;
     private Button bt_qx_ck;
     private MyPopUtil myPopUtil;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter;
     private boolean mBoolean;
     private String userName;
@@ -106,7 +106,7 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
     private String plantId4 = "";
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
     private int iippoo;
     private UsersAdapter mAdapter1;
 
@@ -185,8 +185,8 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
             case R.id.tv_bancil:
                 // The shift picker opens only after a task list has loaded, so it never shows an
                 // empty list.
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到可点检任务");
                 }
@@ -288,14 +288,14 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
                             } else if (3 == requestType) {
                                 listType = new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType();
-                                // This replaces mIshgList2, so a reply with no tasks leaves
+                                // This replaces mPickList2, so a reply with no tasks leaves
                                 // tv_bancil and plantId2 holding the previous device's values.
-                                mIshgList2 = gson.fromJson(mresult, listType);
-                                if (mIshgList2.size() > 0) {
-                                    tv_bancil.setText(mIshgList2.get(0).WORK_DATE + "[" + mIshgList2.get(0).ShiftName + "]");
+                                mPickList2 = gson.fromJson(mresult, listType);
+                                if (mPickList2.size() > 0) {
+                                    tv_bancil.setText(mPickList2.get(0).WORK_DATE + "[" + mPickList2.get(0).ShiftName + "]");
                                     // The first task is selected by default, and plantId2 holds
                                     // its TT_DEVICE_MAINTAIN_ID until the user picks another one.
-                                    plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                    plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
                                 }
                             }
 
@@ -361,9 +361,9 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
      * Lists longer than 5 items use the pop_user1 layout. The popup width follows the anchor's
      * measured width, so the anchor must already be laid out.
      */
-    private void showIshgPopWin2(final TextView tv_aq, final int type, final List<OuitLibrayBean> mIshgList) {
+    private void showPickPopWin2(final TextView tv_aq, final int type, final List<OuitLibrayBean> mPickList) {
         View popView;
-        if (mIshgList.size() > 5) {
+        if (mPickList.size() > 5) {
             popView = View.inflate(this, R.layout.pop_user1, null);
         } else {
             popView = View.inflate(this, R.layout.pop_user, null);
@@ -376,19 +376,19 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
         // updates. Types 2 and the default both write plantId2, but from different fields.
         if (type == 2) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(6);
         } else if (type == 3) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(1);
         } else if (type == 4) {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(1);
         } else {
             popupWindow = new PopupWindow(popView, tv_aq.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
@@ -402,23 +402,23 @@ public class Muban2Activity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (type == 2) {
-                    tv_aq.setText(mIshgList.get(position).WORK_DATE + "[" + mIshgList.get(position).ShiftName + "]");
-                    plantId2 = mIshgList.get(position).TT_DEVICE_MAINTAIN_ID;
+                    tv_aq.setText(mPickList.get(position).WORK_DATE + "[" + mPickList.get(position).ShiftName + "]");
+                    plantId2 = mPickList.get(position).TT_DEVICE_MAINTAIN_ID;
                     adapter.notifyDataSetChanged();
                     popupWindow.dismiss();
                 } else if (type == 3) {
-                    tv_aq.setText(mIshgList.get(position).Name);
-                    plantId3 = mIshgList.get(position).Value;
+                    tv_aq.setText(mPickList.get(position).Name);
+                    plantId3 = mPickList.get(position).Value;
                     adapter.notifyDataSetChanged();
                     popupWindow.dismiss();
                 } else if (type == 4) {
-                    tv_aq.setText(mIshgList.get(position).Name);
-                    plantId4 = mIshgList.get(position).Value;
+                    tv_aq.setText(mPickList.get(position).Name);
+                    plantId4 = mPickList.get(position).Value;
                     adapter.notifyDataSetChanged();
                     popupWindow.dismiss();
                 } else {
-                    tv_aq.setText(mIshgList.get(position).Name);
-                    plantId2 = mIshgList.get(position).Value;
+                    tv_aq.setText(mPickList.get(position).Name);
+                    plantId2 = mPickList.get(position).Value;
                     adapter.notifyDataSetChanged();
                     popupWindow.dismiss();
                 }

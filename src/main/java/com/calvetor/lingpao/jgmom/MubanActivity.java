@@ -51,8 +51,8 @@ public class MubanActivity extends BaseActivity {
     private Button bt_qx_ck;
     private String sheetNo;
 
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
 

@@ -106,8 +106,8 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
     private Button bt_qx_ck;
     private String sheetNo;
 
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter;
     private UsersAdapter mAdapter1;
 
@@ -137,7 +137,7 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
     private Map<String, String> paramsaa = new HashMap<>();
 
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
 
     private String user_id = "";
 
@@ -208,7 +208,7 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Request code 3: fetches the XJ shifts for the device code; its reply fills mIshgList2 and
+     * Request code 3: fetches the XJ shifts for the device code; its reply fills mPickList2 and
      * preselects the first shift.
      */
     private void loadShiftList(String str) {
@@ -253,8 +253,8 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
             case R.id.tv_bancil:
                 // An empty list means no lookup has succeeded yet, or the device has no shifts, so
                 // no popup is shown.
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到可点检任务");
                 }
@@ -271,7 +271,7 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
                 tv_gongw.setText("");
                 tv_bancil.setText("");
                 ex_no.setText("");
-                mIshgList2.clear();
+                mPickList2.clear();
                 ex_no.setFocusable(true);
                 ex_no.setFocusableInTouchMode(true);
                 ex_no.requestFocus();
@@ -392,7 +392,7 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
                                 tv_chax.setText(Utils.isE(mSpotcheckBean.LineName));
                                 tv_gongw.setText(Utils.isE(mSpotcheckBean.UlocName));
                                 tv_bancil.setText("");
-                                mIshgList2.clear();
+                                mPickList2.clear();
                                 plantId2 = "";
 
                                 // The shift lookup is chained only after a device parses, so
@@ -400,13 +400,13 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
                                 loadShiftList(mBoosiun);
 
                             } else if (3 == html) {
-                                mIshgList2 = gson.fromJson(result, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(result, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // An empty shift list also clears plantId2, so a stale shift from
                                 // an earlier device cannot be used.
-                                if (mIshgList2.size() > 0) {
-                                    tv_bancil.setText(mIshgList2.get(0).ShiftName);
-                                    plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                if (mPickList2.size() > 0) {
+                                    tv_bancil.setText(mPickList2.get(0).ShiftName);
+                                    plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
                                 } else {
                                     tv_bancil.setText("");
                                     plantId2 = "";
@@ -511,7 +511,7 @@ public class OnSiteIns1Activity extends BaseActivity implements View.OnClickList
 
 
 
-    private void showIshgPopWin2(final TextView views, final int popType, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView views, final int popType, final List<OuitLibrayBean> mlist) {
         View contentView;
         // Lists longer than five items use pop_user1, which has its own layout.
         if (mlist.size() > 5) {

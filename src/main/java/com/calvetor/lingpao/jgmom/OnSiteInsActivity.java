@@ -134,8 +134,8 @@ public class OnSiteInsActivity extends BaseActivity implements View.OnClickListe
     private List<PutStorageList.DataBean> jitCheckInfoData = new ArrayList<>();
     private String plantId1 = "";
     private int iippoo;
-    private PopupWindow popwinishg, popwinishg1;
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private PopupWindow popwinPick, popwinPick1;
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
     private String mBoosiun = "", mCodesi = "";
     private UsersAdapter mAdapter, mAdapter1;
 
@@ -173,7 +173,7 @@ private Map<String,String> paramsaa=new HashMap<>();
         Map<String, String> params = new HashMap<>();
         params.put("taskType", "XJ");
         params.put("strNo", strNo);
-        mIshgList2 = new ArrayList<>();
+        mPickList2 = new ArrayList<>();
         plantId2 = "";
         tv_bancil.setText("");
         okgoPostRequest(params, HttpUtils.SAVE_PDABCXHN_BAG1_LIST, 3);
@@ -221,15 +221,15 @@ private Map<String,String> paramsaa=new HashMap<>();
                 tv_gongw.setText("");
                 tv_bancil.setText("");
                 ex_no.setText("");
-                mIshgList2.clear();
+                mPickList2.clear();
                 ex_no.setFocusable(true);
                 ex_no.setFocusableInTouchMode(true);
                 ex_no.requestFocus();
                 plantId2 = "";
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2((TextView) v, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2((TextView) v, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到可点检任务");
                 }
@@ -329,13 +329,13 @@ private Map<String,String> paramsaa=new HashMap<>();
                                              // shifts.
                                              loadShiftList(mBoosiun);
                                          } else if (3 == requestType) {
-                                             mIshgList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                             mPickList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                              }.getType());
                                              // Gson returns null for a body of "null", which would
                                              // throw here and surface as the parse-error toast.
-                                             if (mIshgList2.size() > 0) {
-                                                 tv_bancil.setText(mIshgList2.get(0).ShiftName);
-                                                 plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                             if (mPickList2.size() > 0) {
+                                                 tv_bancil.setText(mPickList2.get(0).ShiftName);
+                                                 plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
                                              } else {
                                                  tv_bancil.setText("");
                                                  plantId2 = "";
@@ -423,7 +423,7 @@ private Map<String,String> paramsaa=new HashMap<>();
         }
     }
 
-    private void showIshgPopWin2(final TextView popHtxx, final int flag, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView popHtxx, final int flag, final List<OuitLibrayBean> mlist) {
         View popview;
         // Lists longer than five items use a different popup layout, pop_user1.
         if (mlist.size()>5){

@@ -95,8 +95,8 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
     TextView tv_gzhnleix;
     @BindView(R.id.tv_title_header)
     TextView tv_title_header;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private int iippoo;
     private boolean mBoolean;
     private EditText et_vin;
@@ -123,7 +123,7 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
     private Map<String, String> paramsaa = new HashMap<>();
     //设备属性
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>(), mIshgList2 = new ArrayList<>(), mIshgList3 = new ArrayList<>(), mIshgList4 = new ArrayList<>(), mIshgList5 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>(), mPickList2 = new ArrayList<>(), mPickList3 = new ArrayList<>(), mPickList4 = new ArrayList<>(), mPickList5 = new ArrayList<>();
 
     @Override
     protected int setLayoutResID() {
@@ -190,8 +190,8 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
             mListMqxc.Value = "0";
             mList.NAME = "委托";
             mList.Value = "1";
-            mIshgList4.add(mListMqxc);
-            mIshgList4.add(mList);
+            mPickList4.add(mListMqxc);
+            mPickList4.add(mList);
             // The handling mode defaults to 自主, so plantId2 must start as its value "0" to match
             // what is shown.
             tv_chuzhifs.setText("自主");
@@ -278,8 +278,8 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_bancil:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 5, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_bancil, 5, mPickList3);
                 } else {
                     showToast("你好，未获取到维修保全人");
                 }
@@ -287,22 +287,22 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
             case R.id.tv_chuzhifs:
                 // The handling-mode list is only filled in the defect flow, and its row is hidden
                 // in the fault flow.
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_chuzhifs, 8, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_chuzhifs, 8, mPickList4);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
                 break;
             case R.id.tv_guzxxan:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin2(tv_guzxxan, 3, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin2(tv_guzxxan, 3, mPickList1);
                 } else {
                     showToast("你好，未获取到故障现象");
                 }
                 break;
             case R.id.tv_gzhnleix:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_gzhnleix, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_gzhnleix, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到故障类型");
                 }
@@ -320,11 +320,11 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                 }, year, month, day).show();
                 break;
             case R.id.tv_wxfzren:
-                // The repair-lead and maintainer popups share mIshgList3, the person list from
+                // The repair-lead and maintainer popups share mPickList3, the person list from
                 // request 2. The displayMode codes 5 and 6 decide whether the pick goes to plantId4 or
                 // plantId5.
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_wxfzren, 6, mPickList3);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
@@ -365,7 +365,7 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                                     // type changes.
                                     OuitLibray1Bean mOuitLibray1Bean = gson.fromJson(responseData, OuitLibray1Bean.class);
                                     List<OuitLibray1Bean.RowsBean> rows = mOuitLibray1Bean.rows;
-                                    mIshgList1.clear();
+                                    mPickList1.clear();
                                     tv_guzxxan.setText("");
                                     plantId3 = "";
                                     if (rows.size() > 0) {
@@ -374,7 +374,7 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                                             mOuitLibrayBean.LIST_NAME = rows.get(i).LIST_NAME;
                                             mOuitLibrayBean.LIST_NO = rows.get(i).LIST_NO;
                                             mOuitLibrayBean.TC_DEVICE_LIST_ID = rows.get(i).TC_DEVICE_LIST_ID;
-                                            mIshgList1.add(mOuitLibrayBean);
+                                            mPickList1.add(mOuitLibrayBean);
                                         }
                                     }
                                 } else if (2 == REQUEST_CODE) {
@@ -382,28 +382,28 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
                                     // before this reply still point at the old list. A JSON null
                                     // body would leave the field null and make the later size()
                                     // checks throw.
-                                    mIshgList3 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList3 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                 } else if (3 == REQUEST_CODE) {
-                                    mIshgList2 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList2 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                     // Preselects the first fault type and loads its phenomena at
                                     // once. With an empty list, plantId1 stays empty and no
                                     // phenomenon list is requested, so the phenomenon popup only
                                     // shows its toast.
-                                    if (mIshgList2.size() > 0) {
-                                        tv_gzhnleix.setText(mIshgList2.get(0).TYPE_NAME);
-                                        plantId1 = mIshgList2.get(0).TC_DEVICE_TYPE_ID;
+                                    if (mPickList2.size() > 0) {
+                                        tv_gzhnleix.setText(mPickList2.get(0).TYPE_NAME);
+                                        plantId1 = mPickList2.get(0).TC_DEVICE_TYPE_ID;
                                         chxnbci();
                                     }
                                 } else if (5 == REQUEST_CODE) {
-                                    mIshgList5 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList5 = gson.fromJson(responseData, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                    if (mIshgList5.size() > 0) {
+                                    if (mPickList5.size() > 0) {
                                         // Only the first row's TC_DEVICE_LIST_ID is kept as the
                                         // continuous-abnormal marker compared in onClick; any
                                         // other rows are ignored.
-                                        cSidxx = mIshgList5.get(0).TC_DEVICE_LIST_ID;
+                                        cSidxx = mPickList5.get(0).TC_DEVICE_LIST_ID;
                                     }
                                 }
                             } else {
@@ -476,16 +476,16 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
 
 
     // 下拉选择弹窗，displayMode 决定显示字段与回填目标
-    private void showIshgPopWin2(final TextView share_view, final int displayMode, final List<OuitLibrayBean> mIshgList) {
+    private void showPickPopWin2(final TextView share_view, final int displayMode, final List<OuitLibrayBean> mPickList) {
         View view;
         // Lists with more than five entries use the pop_user1 layout, and shorter lists use
         // pop_user.
-        if (mIshgList.size() > 5) {
+        if (mPickList.size() > 5) {
             view = View.inflate(this, R.layout.pop_user1, null);
         } else {
             view = View.inflate(this, R.layout.pop_user, null);
         }
-        PopupWindow popwinishg1;
+        PopupWindow popwinPick1;
         UsersAdapter adapter;
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
 
@@ -496,61 +496,61 @@ public class OnSiteInsQx1Activity extends BaseActivity implements View.OnClickLi
         if (displayMode == 2) {
             // The popup matches the anchor's measured width, and -2 is WRAP_CONTENT for the
             // height. It must be focusable so that outside touches dismiss it.
-            popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            popwinPick1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(7);
         } else if (displayMode == 3) {
-            popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            popwinPick1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(8);
         } else if (displayMode == 5 || displayMode == 6) {
-            popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            popwinPick1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(9);
         } else {
-            popwinishg1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
-            adapter = new UsersAdapter(this, mIshgList);
+            popwinPick1 = new PopupWindow(view, share_view.getMeasuredWidth(), -2, true);
+            adapter = new UsersAdapter(this, mPickList);
             adapter.setDisplayMode(2);
         }
         lv_user.setAdapter(adapter);
-        popwinishg1.setTouchable(true);
+        popwinPick1.setTouchable(true);
         // A non-null background is set so the outside-touch setting below can take effect.
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(share_view);
-        final PopupWindow popwinishg3 = popwinishg1;
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(share_view);
+        final PopupWindow popwinPick3 = popwinPick1;
         final UsersAdapter mAdapter1 = adapter;
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (displayMode == 2) {
-                    share_view.setText(mIshgList.get(i).TYPE_NAME);
-                    plantId1 = mIshgList.get(i).TC_DEVICE_TYPE_ID;
+                    share_view.setText(mPickList.get(i).TYPE_NAME);
+                    plantId1 = mPickList.get(i).TC_DEVICE_TYPE_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                     // A new fault type reloads the phenomenon list, and that reload clears any
                     // phenomenon chosen before.
                     chxnbci();
                 } else if (displayMode == 3) {
-                    share_view.setText(mIshgList.get(i).LIST_NAME);
-                    plantId3 = mIshgList.get(i).TC_DEVICE_LIST_ID;
+                    share_view.setText(mPickList.get(i).LIST_NAME);
+                    plantId3 = mPickList.get(i).TC_DEVICE_LIST_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (displayMode == 5) {
-                    share_view.setText(mIshgList.get(i).Name);
-                    plantId4 = mIshgList.get(i).Id;
+                    share_view.setText(mPickList.get(i).Name);
+                    plantId4 = mPickList.get(i).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (displayMode == 6) {
-                    share_view.setText(mIshgList.get(i).Name);
-                    plantId5 = mIshgList.get(i).Id;
+                    share_view.setText(mPickList.get(i).Name);
+                    plantId5 = mPickList.get(i).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else {
-                    share_view.setText(mIshgList.get(i).NAME);
-                    plantId2 = mIshgList.get(i).Value;
+                    share_view.setText(mPickList.get(i).NAME);
+                    plantId2 = mPickList.get(i).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });

@@ -66,7 +66,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     private String TAG = "ReplenisOffActivity";
     private String sheetNo;
     private boolean mBoolean;
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     @BindView(R.id.bt_dianj)
     Button bt_dianj;
     @BindView(R.id.bt_qbtj)
@@ -96,7 +96,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     TextView tv_bancil;
     @BindView(R.id.tv_gzhnleix)
     TextView tv_gzhnleix;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private String mBoosiun = "";
     private String mCodesi = "";
     private MyPopUtil myPopUtil;
@@ -117,11 +117,11 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     private int unusedIndex;
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<OuitLibrayBean>();//故障现象
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<OuitLibrayBean>();//故障类型
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<OuitLibrayBean>();//维修保养人
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<OuitLibrayBean>();//处理方式
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<OuitLibrayBean>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<OuitLibrayBean>();//故障现象
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<OuitLibrayBean>();//故障类型
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<OuitLibrayBean>();//维修保养人
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<OuitLibrayBean>();//处理方式
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<OuitLibrayBean>();
     @BindView(R.id.tv_wxfzren)
     TextView tv_wxfzren;
     @BindView(R.id.tv_chuzhifs)
@@ -193,8 +193,8 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
             mBean.Value = "0";
             mBean1.NAME = "委托";
             mBean1.Value = "1";
-            mIshgList4.add(mBean);
-            mIshgList4.add(mBean1);
+            mPickList4.add(mBean);
+            mPickList4.add(mBean1);
             tv_chuzhifs.setText("自主");
             // Defect mode defaults the handling method to "自主" with value "0", so REPAIR_TYPE is
             // filled even if the user never opens the chooser.
@@ -284,39 +284,39 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_bancil://班次
                 // Both the staff picker (code 5 → plantId4) and the responsible-person picker
-                // (code 6 → plantId5) use the same mIshgList3 loaded by request 2.
-                if (mIshgList3.size() > 0) {
+                // (code 6 → plantId5) use the same mPickList3 loaded by request 2.
+                if (mPickList3.size() > 0) {
                     // Code 5 stores into plantId4, which is sent as PLAN_REPAIR_BY only in fault
                     // mode.
-                    showIshgPopWin2(tv_bancil, 5, mIshgList3);
+                    showPickPopWin2(tv_bancil, 5, mPickList3);
                 } else {
                     showToast("你好，未获取到维修保全人");
                 }
                 break;
             case R.id.tv_chuzhifs://处理方式
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_chuzhifs, 8, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_chuzhifs, 8, mPickList4);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
                 break;
             case R.id.tv_wxfzren://维修负责人
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_wxfzren, 6, mPickList3);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
                 break;
             case R.id.tv_guzxxan://故障现象
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin2(tv_guzxxan, 3, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin2(tv_guzxxan, 3, mPickList1);
                 } else {
                     showToast("你好，未获取到故障现象");
                 }
                 break;
             case R.id.tv_gzhnleix://故障类型
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_gzhnleix, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_gzhnleix, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到故障类型");
                 }
@@ -379,7 +379,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                     // Any phenomenon reply clears the old list, the shown text and
                                     // plantId3 before refilling. After the fault type changes, the
                                     // user must pick a phenomenon again before submitting.
-                                    mIshgList1.clear();
+                                    mPickList1.clear();
                                     tv_guzxxan.setText("");
                                     // Clearing plantId3 makes the empty check on submit block
                                     // until a new phenomenon is chosen.
@@ -390,25 +390,25 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                             mOuitLibrayBean.LIST_NAME = mRows.get(i).LIST_NAME;
                                             mOuitLibrayBean.LIST_NO = mRows.get(i).LIST_NO;
                                             mOuitLibrayBean.TC_DEVICE_LIST_ID = mRows.get(i).TC_DEVICE_LIST_ID;
-                                            mIshgList1.add(mOuitLibrayBean);
+                                            mPickList1.add(mOuitLibrayBean);
                                         }
                                     }
                                 } else if (2 == requestType) {
                                     // This list replaces the field instead of being filled, so a
                                     // popup opened earlier keeps the old list reference.
-                                    mIshgList3 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList3 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
                                 } else if (3 == requestType) {
-                                    mIshgList2 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList2 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                    if (mIshgList2.size() > 0) {
-                                        tv_gzhnleix.setText(mIshgList2.get(0).TYPE_NAME);
+                                    if (mPickList2.size() > 0) {
+                                        tv_gzhnleix.setText(mPickList2.get(0).TYPE_NAME);
                                         // The first fault type is preselected and its
                                         // TC_DEVICE_TYPE_ID becomes the parent for the phenomenon
                                         // query, so phenomena load without any user tap. An empty
                                         // type list leaves plantId1 empty and no phenomena are
                                         // requested.
-                                        plantId1 = mIshgList2.get(0).TC_DEVICE_TYPE_ID;
+                                        plantId1 = mPickList2.get(0).TC_DEVICE_TYPE_ID;
                                         // This fires a second loading request from inside a
                                         // callback. The dialog was dismissed at the top of
                                         // onSuccess, so it is shown again here for the nested
@@ -416,11 +416,11 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
                                         loadFaultPhenomena();
                                     }
                                 } else if (5 == requestType) {
-                                    mIshgList5 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList5 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                    if (mIshgList5.size() > 0) {
+                                    if (mPickList5.size() > 0) {
                                         // Only the first row matters; later rows are ignored.
-                                        cSidxx = mIshgList5.get(0).TC_DEVICE_LIST_ID;
+                                        cSidxx = mPickList5.get(0).TC_DEVICE_LIST_ID;
                                     }
                                 }
                             }
@@ -491,7 +491,7 @@ public class OnSiteInsQxActivity extends BaseActivity implements View.OnClickLis
     /**
      * 弹出框
      */
-    private void showIshgPopWin2(final TextView v, final int ppis, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView v, final int ppis, final List<OuitLibrayBean> mlist) {
         View inflate;
         // More than five entries switch to the pop_user1 layout. Five or fewer use pop_user.
         if (mlist.size() > 5) {

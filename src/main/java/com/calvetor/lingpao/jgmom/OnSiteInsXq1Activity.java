@@ -663,8 +663,8 @@ public class OnSiteInsXq1Activity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
 
     /**
      * 接收返回结果，记录连续异常的选择

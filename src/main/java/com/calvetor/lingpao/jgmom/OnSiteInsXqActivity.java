@@ -74,7 +74,7 @@ public class OnSiteInsXqActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.id_recyclerview)
     RecyclerView id_recyclerview;
 
-    private PopupWindow popwinishg, popwinishg1;
+    private PopupWindow popwinPick, popwinPick1;
     private EditText et_vin;
     private RadioButton rb_xz1, rb_xz2, rb_xz3;
     private RadioButton rb_qxxz1, rb_qxxz2;

@@ -59,7 +59,7 @@ import org.json.JSONObject;
  */
 
 public class ReceivingDeta1Activity extends BaseActivity implements AdapterView.OnItemClickListener {
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     @BindView(R.id.ex_no)
     EditText exNo;
     @BindView(R.id.ex_sweep)
@@ -166,7 +166,7 @@ public class ReceivingDeta1Activity extends BaseActivity implements AdapterView.
     private TextView title;
     private MyPopUtil myPopUtil;
     private String tmBasCustomId = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
 
     @Override
     protected int setLayoutResID() {
@@ -230,13 +230,13 @@ public class ReceivingDeta1Activity extends BaseActivity implements AdapterView.
     protected void initData() {
         userName = (String) SPUtils.get(mContext, Constant.USERNAME, "");
 
-        // Fills the dropdown with five placeholder name/value pairs. showIshgPopWin, which would
+        // Fills the dropdown with five placeholder name/value pairs. showPickPopWin, which would
         // display them, is not called anywhere in this class.
         for (int i = 0; i < 5; i++) {
             OuitLibrayBean myuWangItem = new OuitLibrayBean();
             myuWangItem.NAME = "你" + i;
             myuWangItem.VALUE = "哦" + i;
-            mIshgList.add(myuWangItem);
+            mPickList.add(myuWangItem);
         }
     }
 
@@ -509,34 +509,34 @@ public class ReceivingDeta1Activity extends BaseActivity implements AdapterView.
     }
 
 
-    private void showIshgPopWin(final TextView t) {
+    private void showPickPopWin(final TextView t) {
         View vi = View.inflate(this, R.layout.pop_user, null);
         final ListView listView = (ListView) vi.findViewById(R.id.lv_user);
         // The window and adapter are created once, but a fresh view is inflated on every call. On
         // later calls the listener is attached to a listView that is not inside the existing
         // window.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             // The width is taken from the anchor's measured width, so the anchor must already be
             // laid out or the width is 0.
-            popwinishg = new PopupWindow(vi, t.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+            popwinPick = new PopupWindow(vi, t.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             listView.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         //设置一个透明的背景，不然无法实现点击弹框外，弹框消失
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //设置点击弹框外部，弹框消失
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(t);
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(t);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                t.setText(mIshgList.get(position).NAME);
-                tmBasCustomId = mIshgList.get(position).VALUE;
+                t.setText(mPickList.get(position).NAME);
+                tmBasCustomId = mPickList.get(position).VALUE;
 
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
 

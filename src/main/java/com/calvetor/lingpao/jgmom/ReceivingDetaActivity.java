@@ -146,7 +146,7 @@ public class ReceivingDetaActivity extends BaseActivity implements AdapterView.O
     private PutStorageLeft1Adapter leftAdapter;//左边适配器
     private PutStorageRight1Adapter rightAdapter;//右边适配器
     private int selectedPosition;
-    private PopupWindow popwinishg;//仓库是否有货
+    private PopupWindow popwinPick;//仓库是否有货
     private boolean mBoolean;
 
     private PutStorageList.DataBean dataBean;
@@ -156,7 +156,7 @@ public class ReceivingDetaActivity extends BaseActivity implements AdapterView.O
     private String mBoosiun = "";
     private String mCode = "";
     private String tmBasCustomId = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
     private String userName;
 
     @Override
@@ -235,7 +235,7 @@ public class ReceivingDetaActivity extends BaseActivity implements AdapterView.O
             OuitLibrayBean bean = new OuitLibrayBean();
             bean.NAME = "你" + i;
             bean.VALUE = "哦" + i;
-            mIshgList.add(bean);
+            mPickList.add(bean);
         }
     }
 
@@ -502,32 +502,32 @@ public class ReceivingDetaActivity extends BaseActivity implements AdapterView.O
     /**
      * 仓库是否有货
      */
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         View popView = View.inflate(this, R.layout.pop_user, null);
         ListView listView = (ListView) popView.findViewById(R.id.lv_user);
         // The popup and adapter are created once; later calls inflate a new popView and set a
         // listener on its ListView, but the window keeps showing the first view, so the new
         // listener never fires.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             // Width follows the anchor's measured width, so the anchor must already be laid out.
-            popwinishg = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+            popwinPick = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             listView.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);    //(不设置无响应)
+        popwinPick.setTouchable(true);    //(不设置无响应)
         // 这个是为了点击“返回Back”也能使其消失，并且并不会影响你的背景
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         // 点击弹窗外部可关闭
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setOutsideTouchable(true);
         // 显示在TextView下面
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, final int position, long arg3) {
-                anchor.setText(mIshgList.get(position).NAME);
-                tmBasCustomId = mIshgList.get(position).VALUE;
+                anchor.setText(mPickList.get(position).NAME);
+                tmBasCustomId = mPickList.get(position).VALUE;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }

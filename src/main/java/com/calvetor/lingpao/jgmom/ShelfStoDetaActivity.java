@@ -211,8 +211,8 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kuqu:
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(kuqu);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(kuqu);
                 } else {
                     showToast("你好，未获取到库位");
                 }
@@ -275,7 +275,7 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
                 break;
             case R.id.ex_query:
                 // An entered box number is sent as the "taskId" parameter, and the result is
-                // appended to mIshgList through the same handler that loads locations.
+                // appended to mPickList through the same handler that loads locations.
                 if (!TextUtils.isEmpty(exNo.getText().toString().trim())) {
                     mBoosiun = exNo.getText().toString().trim();
                     loadingDialog.show("加载中...");
@@ -326,21 +326,21 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
                             }
                             PutStorageList putShelDetaC = new Gson().fromJson(result, PutStorageList.class);
                             List<PutStorageList.DataBean> dataList = putShelDetaC.Data;
-                            // Rows are appended to mIshgList without clearing it first, so each
+                            // Rows are appended to mPickList without clearing it first, so each
                             // successful load adds to the choices already held.
                             if(dataList.size() > 0){
                                 for (int i = 0; i < dataList.size(); i++) {
                                     OuitLibrayBean ouitLibrayBean1 = new OuitLibrayBean();
                                     ouitLibrayBean1.NAME = dataList.get(i).Text;
                                     ouitLibrayBean1.VALUE = dataList.get(i).Id;
-                                    mIshgList.add(ouitLibrayBean1);
+                                    mPickList.add(ouitLibrayBean1);
                                 }
                                 // A location is filled in automatically only when exactly one came
                                 // back; with two or more, tmBasCustomId stays empty until the user
                                 // picks from the popup.
-                                if(mIshgList.size()==1){
-                                    kuqu.setText(mIshgList.get(0).NAME);
-                                    tmBasCustomId = mIshgList.get(0).VALUE;
+                                if(mPickList.size()==1){
+                                    kuqu.setText(mPickList.get(0).NAME);
+                                    tmBasCustomId = mPickList.get(0).VALUE;
                                 }
                             }
                         } catch (Exception e) {
@@ -423,26 +423,26 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
                 break;
         }
     }
-    private PopupWindow popwinishg;
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
+    private PopupWindow popwinPick;
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
     private UsersAdapter mAdapter;
-    private void showIshgPopWin(final TextView tvStatus) {
+    private void showPickPopWin(final TextView tvStatus) {
         View popupView = View.inflate(this, R.layout.pop_user, null);
         ListView lvUser = (ListView) popupView.findViewById(R.id.lv_user);
         // Width follows the anchor's measured width, so the dropdown lines up with the location
         // field it fills.
-        if (popwinishg == null) {
-            // The popup is created only once, so mIshgList, mAdapter and the list row listener
+        if (popwinPick == null) {
+            // The popup is created only once, so mPickList, mAdapter and the list row listener
             // stay bound to the first inflated view; every later call inflates a fresh view that
             // is never shown, and the listener set below lands on that unshown list.
-            popwinishg = new PopupWindow(popupView, tvStatus.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+            popwinPick = new PopupWindow(popupView, tvStatus.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             lvUser.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(tvStatus);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(tvStatus);
         // The listener is attached on every call, but to the freshly inflated list, not the one
         // inside the popup created the first time.
         lvUser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -450,10 +450,10 @@ public class ShelfStoDetaActivity extends BaseActivity implements AdapterView.On
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing a row sets both the shown location name and tmBasCustomId, the id that
                 // the bt_put submit sends.
-                tvStatus.setText(mIshgList.get(position).NAME);
-                tmBasCustomId = mIshgList.get(position).VALUE;
+                tvStatus.setText(mPickList.get(position).NAME);
+                tmBasCustomId = mPickList.get(position).VALUE;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }

@@ -87,8 +87,8 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
     private int iippoo;
     private PutStorageLeft5Adapter leftAdapter;
     private PutStorageRight13Adapter rightAdapter;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private String mCode = "";
     private String plantId = "";
     private String plantId1 = "";
@@ -97,7 +97,7 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
     private String plantId4 = "";
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
     private UsersAdapter mAdapter1;
     private String sheetNo;
     @BindView(R.id.tv_pandianriq)
@@ -266,8 +266,8 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
 
                 ex_no.setText("");
                 // After clearing, the shift picker refuses to open until a new icode 3 reply
-                // refills mIshgList2.
-                mIshgList2.clear();
+                // refills mPickList2.
+                mPickList2.clear();
                 // 打开软键盘，方式1
                 ex_no.setFocusable(true);
                 ex_no.setFocusableInTouchMode(true);
@@ -283,9 +283,9 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
 
             case R.id.tv_bancil:
 
-                if (mIshgList2.size() > 0) {
+                if (mPickList2.size() > 0) {
 
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
 
                 } else {
                     showToast("你好，未获取到可点检任务");
@@ -423,7 +423,7 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
 
                                 // The icode picks how the reply is parsed. 1 is a device lookup,
                                 // which chains into 2 (start a check). 2 opens the detail screen.
-                                // 3 loads shifts into mIshgList2. 4 loads the device list shown in
+                                // 3 loads shifts into mPickList2. 4 loads the device list shown in
                                 // the RecyclerView.
                                 if (1 == icode) {
 
@@ -451,13 +451,13 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
                                     // A literal JSON null here gives a null list, and the size()
                                     // call then throws into the catch below, which shows the
                                     // parse-error toast.
-                                    mIshgList2 = gson.fromJson(data, new TypeToken<List<OuitLibrayBean>>() {
+                                    mPickList2 = gson.fromJson(data, new TypeToken<List<OuitLibrayBean>>() {
                                     }.getType());
-                                    if (mIshgList2.size() > 0) {
+                                    if (mPickList2.size() > 0) {
                                         // The first shift is preselected so bt_dianj works without
                                         // opening the picker. On success the loading dialog is not
                                         // dismissed in this branch.
-                                        plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                        plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
 
                                     } else {
 
@@ -612,12 +612,12 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
     /**
      * 班次选择弹窗
      */
-    private void showIshgPopWin2(final TextView text, final int type, List<OuitLibrayBean> mIshgList2) {
+    private void showPickPopWin2(final TextView text, final int type, List<OuitLibrayBean> mPickList2) {
 
         final View inflate;
 
         // More than five entries switch to the pop_user1 layout.
-        if (mIshgList2.size() > 5) {
+        if (mPickList2.size() > 5) {
 
             inflate = View.inflate(this, R.layout.pop_user1, null);
         } else {
@@ -631,22 +631,22 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
             // The popup's width follows the anchor's measured width, so the anchor must already be
             // laid out. A focusable popup takes key input while it is open.
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            notifyAdapter = new UsersAdapter(this, mIshgList2);
+            notifyAdapter = new UsersAdapter(this, mPickList2);
             notifyAdapter.setDisplayMode(6);
             dismissTarget = popupWindow;
         } else if (type == 3) {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            notifyAdapter = new UsersAdapter(this, mIshgList2);
+            notifyAdapter = new UsersAdapter(this, mPickList2);
             notifyAdapter.setDisplayMode(1);
             dismissTarget = popupWindow;
         } else if (type == 4) {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            notifyAdapter = new UsersAdapter(this, mIshgList2);
+            notifyAdapter = new UsersAdapter(this, mPickList2);
             notifyAdapter.setDisplayMode(1);
             dismissTarget = popupWindow;
         } else {
             PopupWindow popupWindow = new PopupWindow(inflate, text.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            notifyAdapter = new UsersAdapter(this, mIshgList2);
+            notifyAdapter = new UsersAdapter(this, mPickList2);
             notifyAdapter.setDisplayMode(2);
             dismissTarget = popupWindow;
         }
@@ -665,26 +665,26 @@ public class Spotcheck1Activity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (type == 2) {
-                    // The parameter mIshgList2 shadows the field, so the list captured here is the
+                    // The parameter mPickList2 shadows the field, so the list captured here is the
                     // one passed in. A later field reassignment does not change the rows being
                     // indexed.
-                    text.setText(mIshgList2.get(position).ShiftName);
-                    plantId2 = mIshgList2.get(position).TT_DEVICE_MAINTAIN_ID;
+                    text.setText(mPickList2.get(position).ShiftName);
+                    plantId2 = mPickList2.get(position).TT_DEVICE_MAINTAIN_ID;
                     notifyAdapter.notifyDataSetChanged();
                     dismissTarget.dismiss();
                 } else if (type == 3) {
-                    text.setText(mIshgList2.get(position).Name);
-                    plantId3 = mIshgList2.get(position).Value;
+                    text.setText(mPickList2.get(position).Name);
+                    plantId3 = mPickList2.get(position).Value;
                     notifyAdapter.notifyDataSetChanged();
                     dismissTarget.dismiss();
                 } else if (type == 4) {
-                    text.setText(mIshgList2.get(position).Name);
-                    plantId4 = mIshgList2.get(position).Value;
+                    text.setText(mPickList2.get(position).Name);
+                    plantId4 = mPickList2.get(position).Value;
                     notifyAdapter.notifyDataSetChanged();
                     dismissTarget.dismiss();
                 } else {
-                    text.setText(mIshgList2.get(position).Name);
-                    plantId2 = mIshgList2.get(position).Value;
+                    text.setText(mPickList2.get(position).Name);
+                    plantId2 = mPickList2.get(position).Value;
                     notifyAdapter.notifyDataSetChanged();
                     dismissTarget.dismiss();
                 }

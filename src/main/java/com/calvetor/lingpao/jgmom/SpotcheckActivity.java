@@ -112,8 +112,8 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
     private Button bt_qr_ck;
     private Button bt_qx_ck;
 
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private MyPopUtil myPopUtil;
 
     private String plantId = "";
@@ -134,7 +134,7 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
         return R.layout.activity_sheb_coll1;
     }
 
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
 
     /**
      * The reply is handled as type 3 and fills the shift list and plantId2.
@@ -143,7 +143,7 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> params = new HashMap<>();
         params.put("taskType", "DJ");
         params.put("strNo", orderNo);
-        mIshgList2 = new ArrayList<>();
+        mPickList2 = new ArrayList<>();
         plantId2 = "";
         tv_bancil.setText("");
         postRequest(params, HttpUtils.SAVE_PDABCXHN_BAG1_LIST, 3);
@@ -238,7 +238,7 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
                 tv_bancil.setText("");
                 // 清空当前界面
                 ex_no.setText("");
-                mIshgList2.clear();
+                mPickList2.clear();
                 ex_no.setFocusable(true);
                 ex_no.setFocusableInTouchMode(true);
                 ex_no.requestFocus();
@@ -249,10 +249,10 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.tv_bancil:
-                // mIshgList2 is filled only by the type 3 reply, so the picker opens only after a
+                // mPickList2 is filled only by the type 3 reply, so the picker opens only after a
                 // device query has returned shifts.
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2); // 班次
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2); // 班次
                 } else {
                     showToast("你好，未获取到可点检任务");
                 }
@@ -364,13 +364,13 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
                             } else if (3 == type) {//班次
                                 // If the body is valid JSON but not a list, parsing throws and the
                                 // catch below shows the parse error toast.
-                                mIshgList2 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = mGson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
-                                if (mIshgList2.size() > 0) {
+                                if (mPickList2.size() > 0) {
                                     // The first shift is chosen by default, so bt_dianj works
                                     // without opening the picker.
-                                    tv_bancil.setText(mIshgList2.get(0).ShiftName);
-                                    plantId2 = mIshgList2.get(0).TT_DEVICE_MAINTAIN_ID;
+                                    tv_bancil.setText(mPickList2.get(0).ShiftName);
+                                    plantId2 = mPickList2.get(0).TT_DEVICE_MAINTAIN_ID;
                                 } else {
                                     tv_bancil.setText("");
                                     plantId2 = "";
@@ -462,7 +462,7 @@ public class SpotcheckActivity extends BaseActivity implements View.OnClickListe
      *
      * @param anchorView {@link View}
      */
-    private void showIshgPopWin2(final TextView anchorView, final int popType, final List<OuitLibrayBean> list) {
+    private void showPickPopWin2(final TextView anchorView, final int popType, final List<OuitLibrayBean> list) {
         View contentView = null;
         // Lists of more than five entries use the pop_user1 layout, so a long list does not get
         // its own height.

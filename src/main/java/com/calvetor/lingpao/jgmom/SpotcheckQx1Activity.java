@@ -67,8 +67,8 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
     private Button bt_qx_ck;
     private Button bt_qr_ck;
     private String sheetNo;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private MyPopUtil myPopUtil;
     private int iippoo;
     private PutStorageLeft5Adapter leftAdapter;
@@ -118,11 +118,11 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
     private String cSidxx = "999999x";
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean =new SpotcheckBean();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<>();
 
     @Override
     protected int setLayoutResID() {
@@ -192,8 +192,8 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
             ouitLibrayBeanbaoxi.Value = "0";
             ouitLibrayBeane.NAME = "委托";
             ouitLibrayBeane.Value = "1";
-            mIshgList4.add(ouitLibrayBeanbaoxi);
-            mIshgList4.add(ouitLibrayBeane);
+            mPickList4.add(ouitLibrayBeanbaoxi);
+            mPickList4.add(ouitLibrayBeane);
             tv_chuzhifs.setText("自主");
             plantId2 = "0";
         } else {
@@ -284,22 +284,22 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
             case R.id.tv_chuzhifs:
                 // The handling-mode list is filled locally only on the defect path, so on the
                 // fault path this always shows the toast. The row is hidden there anyway.
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_chuzhifs, 8, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_chuzhifs, 8, mPickList4);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
                 break;
             case R.id.tv_gzhnleix:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_gzhnleix, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_gzhnleix, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到故障类型");
                 }
                 break;
             case R.id.tv_guzxxan:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin2(tv_guzxxan, 3, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin2(tv_guzxxan, 3, mPickList1);
                 } else {
                     showToast("你好，未获取到故障现象");
                 }
@@ -308,16 +308,16 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
 
 
                 // The shift field and the repair-lead field both take their choices from the staff
-                // list mIshgList3.
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 5, mIshgList3);
+                // list mPickList3.
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_bancil, 5, mPickList3);
                 } else {
                     showToast("你好，未获取到维修保全人");
                 }
                 break;
             case R.id.tv_wxfzren:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_wxfzren, 6, mPickList3);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
@@ -388,7 +388,7 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
                             // A new fault type makes the earlier phenomenon list and choice stale,
                             // so both are cleared here before the rows are copied in. plantId3
                             // stays empty until the user picks again.
-                            mIshgList1.clear();
+                            mPickList1.clear();
                             tv_guzxxan.setText("");
                             plantId3 = "";
                             if (rows.size() > 0) {
@@ -397,7 +397,7 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
                                     ouitLibrayBean.LIST_NAME = rows.get(i).LIST_NAME;
                                     ouitLibrayBean.LIST_NO = rows.get(i).LIST_NO;
                                     ouitLibrayBean.TC_DEVICE_LIST_ID = rows.get(i).TC_DEVICE_LIST_ID;
-                                    mIshgList1.add(ouitLibrayBean);
+                                    mPickList1.add(ouitLibrayBean);
                                 }
                             }
                         } else {
@@ -405,28 +405,28 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
                                 // Types 2, 3 and 5 replace the whole list object instead of
                                 // clearing it. The popups build their adapter from the field each
                                 // time they open, so they always show the newest list.
-                                mIshgList3 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (3 == mType) {
-                                mIshgList2 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
 
                                 // The first fault type is selected by default and its phenomena
                                 // are loaded right away, so the phenomenon list is ready before
                                 // the user opens it.
-                                if (mIshgList2.size() > 0) {
-                                    tv_gzhnleix.setText(mIshgList2.get(0).TYPE_NAME);
-                                    plantId1 = mIshgList2.get(0).TC_DEVICE_TYPE_ID;
+                                if (mPickList2.size() > 0) {
+                                    tv_gzhnleix.setText(mPickList2.get(0).TYPE_NAME);
+                                    plantId1 = mPickList2.get(0).TC_DEVICE_TYPE_ID;
                                     loadFaultPhenomena();
                                 }
                             } else if (5 == mType) {
-                                mIshgList5 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList5 = gson.fromJson(netJson, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
-                                if (mIshgList5.size() > 0) {
+                                if (mPickList5.size() > 0) {
                                     // The first row's TC_DEVICE_LIST_ID becomes the marker for the
                                     // "continuous abnormality" choice; picking that phenomenon
                                     // sends the user to the confirm dialog instead of a submit.
-                                    cSidxx = mIshgList5.get(0).TC_DEVICE_LIST_ID;
+                                    cSidxx = mPickList5.get(0).TC_DEVICE_LIST_ID;
                                 }
                             }
 
@@ -495,7 +495,7 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
      * and reloads phenomena, 3 sets the phenomenon (plantId3), 5 sets plantId4, 6 sets plantId5,
      * and any other value sets the handling mode (plantId2).
      */
-    private void showIshgPopWin2(TextView mTextView, int displayMode, List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(TextView mTextView, int displayMode, List<OuitLibrayBean> mlist) {
         View view;
         // Lists longer than five items use the pop_user1 layout instead of pop_user.
         if (mlist.size() > 5) {
@@ -504,35 +504,35 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
             view = View.inflate(SpotcheckQx1Activity.this, R.layout.pop_user, null);
         }
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
-        PopupWindow popwinishg2;
+        PopupWindow popwinPick2;
         UsersAdapter adapter;
         if (displayMode == 2) {
             // The popup is as wide as the anchor view's measured width, so the anchor must already
             // be laid out. Passing true makes it focusable.
-            popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
             adapter.setDisplayMode(7);
         } else if (displayMode == 3) {
-            popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
             adapter.setDisplayMode(8);
         } else {
             if (displayMode == 5 || displayMode == 6) {
-                popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popwinPick2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
                 adapter.setDisplayMode(9);
             } else {
-                popwinishg2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popwinPick2 = new PopupWindow(view, mTextView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 adapter = new UsersAdapter(SpotcheckQx1Activity.this, mlist);
                 adapter.setDisplayMode(2);
             }
         }
         lv_user.setAdapter(adapter);
-        popwinishg2.setTouchable(true);
+        popwinPick2.setTouchable(true);
         // A background drawable is set so that touches outside the popup dismiss it.
-        popwinishg2.setBackgroundDrawable(new ColorDrawable());
-        popwinishg2.setOutsideTouchable(true);
-        popwinishg2.showAsDropDown(mTextView);
+        popwinPick2.setBackgroundDrawable(new ColorDrawable());
+        popwinPick2.setOutsideTouchable(true);
+        popwinPick2.showAsDropDown(mTextView);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -540,28 +540,28 @@ public class SpotcheckQx1Activity extends BaseActivity implements View.OnClickLi
                     mTextView.setText(mlist.get(position).TYPE_NAME);
                     plantId1 = mlist.get(position).TC_DEVICE_TYPE_ID;
                     adapter.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                     loadFaultPhenomena();
                 } else if (displayMode == 3) {
                     mTextView.setText(mlist.get(position).LIST_NAME);
                     plantId3 = mlist.get(position).TC_DEVICE_LIST_ID;
                     adapter.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (displayMode == 5) {
                     mTextView.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Id;
                     adapter.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else if (displayMode == 6) {
                     mTextView.setText(mlist.get(position).Name);
                     plantId5 = mlist.get(position).Id;
                     adapter.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 } else {
                     mTextView.setText(mlist.get(position).NAME);
                     plantId2 = mlist.get(position).Value;
                     adapter.notifyDataSetChanged();
-                    popwinishg2.dismiss();
+                    popwinPick2.dismiss();
                 }
             }
         });

@@ -90,7 +90,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tv_chuzhifs)
     TextView tv_chuzhifs;
     private UsersAdapter mAdapter;
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private MyPopUtil myPopUtil;
     @BindView(R.id.bt_dianj)
     Button bt_dianj;
@@ -100,7 +100,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
     private boolean mBoolean;
     private String mCode = "", mCode1 = "", mCode2 = "", plantId1 = "", plantId2 = "", plantId3 = "",plantId4 = "",plantId5 = "";
     private UsersAdapter mAdapter1;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private String sheetNo;
     private String userName;
 
@@ -193,8 +193,8 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
             ouitLibrayBean1.Value = "1";
             // Fixed disposal options whose values are "0" and "1". The list is only filled in QX
             // mode, so in GZ mode its popup would report it as empty.
-            mIshgList4.add(ouitLibrayBean);
-            mIshgList4.add(ouitLibrayBean1);
+            mPickList4.add(ouitLibrayBean);
+            mPickList4.add(ouitLibrayBean1);
             tv_chuzhifs.setText("自主");
             // Keeps the default label and plantId2 consistent, so submitting without opening the
             // popup sends "0".
@@ -298,29 +298,29 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
                 break;
             /*选择故障现象*/
             case R.id.tv_guzxxan:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin2(tv_guzxxan, 3, mIshgList1);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin2(tv_guzxxan, 3, mPickList1);
                 } else {
                     showToast("你好，未获取到故障现象");
                 }
                 break;
             case R.id.tv_gzhnleix:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_gzhnleix, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_gzhnleix, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到故障类型");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 5, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_bancil, 5, mPickList3);
                 } else {
                     showToast("你好，未获取到维修保全人");
                 }
                 break;
             case R.id.tv_wxfzren:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_wxfzren, 6, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_wxfzren, 6, mPickList3);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
@@ -328,8 +328,8 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_chuzhifs:
                 // The disposal popup uses popType 8, which falls through to the default branch and
                 // writes plantId2.
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_chuzhifs, 8, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_chuzhifs, 8, mPickList4);
                 } else {
                     showToast("你好，未获取到维修负责人");
                 }
@@ -383,7 +383,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
                                 // A new type invalidates the old phenomenon, so the list, the
                                 // label and plantId3 are all cleared before refilling. This means
                                 // an empty reply leaves nothing selected.
-                                mIshgList1.clear();
+                                mPickList1.clear();
                                 tv_guzxxan.setText("");
                                 plantId3 = "";
                                 if (rows.size() > 0) {
@@ -392,32 +392,32 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
                                         mbean.LIST_NAME = rows.get(i).LIST_NAME;
                                         mbean.LIST_NO = rows.get(i).LIST_NO;
                                         mbean.TC_DEVICE_LIST_ID = rows.get(i).TC_DEVICE_LIST_ID;
-                                        mIshgList1.add(mbean);
+                                        mPickList1.add(mbean);
                                     }
                                 }
                             } else if (2 == requestType) {
                                 // The whole list is replaced, not appended. The repair-team popup
                                 // and the supervisor popup both read it.
-                                mIshgList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (3 == requestType) {
-                                mIshgList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // Picking the first fault type here starts loadSubItems, so the
                                 // phenomenon list follows the default type. A type picked later
                                 // from the popup starts the same reload.
-                                if (mIshgList2.size() > 0) {
-                                    tv_gzhnleix.setText(mIshgList2.get(0).TYPE_NAME);
-                                    plantId1 = mIshgList2.get(0).TC_DEVICE_TYPE_ID;
+                                if (mPickList2.size() > 0) {
+                                    tv_gzhnleix.setText(mPickList2.get(0).TYPE_NAME);
+                                    plantId1 = mPickList2.get(0).TC_DEVICE_TYPE_ID;
                                     loadSubItems();
                                 }
                             }else if(5 == requestType){
-                                mIshgList5 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList5 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // Only the first row is used as the continuous-abnormality id.
                                 // Extra rows are ignored.
-                                if (mIshgList5.size() > 0) {
-                                    cSidxx = mIshgList5.get(0).TC_DEVICE_LIST_ID;
+                                if (mPickList5.size() > 0) {
+                                    cSidxx = mPickList5.get(0).TC_DEVICE_LIST_ID;
                                 }
                             }
                         } catch (Exception e) {
@@ -486,7 +486,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    private void showIshgPopWin2(final TextView tv_ck, final int popType, final List<OuitLibrayBean> mlist) {
+    private void showPickPopWin2(final TextView tv_ck, final int popType, final List<OuitLibrayBean> mlist) {
         View view;
         // Lists with more than 5 entries use the pop_user1 layout, and shorter ones use pop_user.
         if (mlist.size() > 5) {
@@ -495,7 +495,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
             view = View.inflate(this, R.layout.pop_user, null);
         }
         ListView lv_user = (ListView) view.findViewById(R.id.lv_user);
-        final PopupWindow popwinishg3;
+        final PopupWindow popwinPick3;
         final UsersAdapter mAdapter1;
         // popType selects the adapter mode and, in the click handler, the field that is written. 2
         // writes fault type into plantId1 and reloads phenomena. 3 writes phenomenon into
@@ -504,35 +504,35 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
         if (popType == 2) {
             // The popup matches the anchor's measured width, so the anchor must already be laid
             // out.
-            popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(7);
         } else if (popType == 3) {
-            popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(8);
         } else if (popType == 5) {
-            popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             // Types 5 and 6 share adapter mode 9 because both show the personnel list. They differ
             // only in the id they store.
             mAdapter1.setDisplayMode(9);
         }else if (popType == 6) {
-            popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(9);
         } else {
-            popwinishg3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick3 = new PopupWindow(view, tv_ck.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, mlist);
             mAdapter1.setDisplayMode(2);
         }
         lv_user.setAdapter(mAdapter1);
-        popwinishg3.setTouchable(true);
+        popwinPick3.setTouchable(true);
         // A background drawable is set together with outside-touchable so that a tap outside
         // dismisses the popup.
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
-        popwinishg3.setOutsideTouchable(true);
-        popwinishg3.showAsDropDown(tv_ck);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
+        popwinPick3.setOutsideTouchable(true);
+        popwinPick3.showAsDropDown(tv_ck);
 
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -541,7 +541,7 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
                     tv_ck.setText(mlist.get(position).TYPE_NAME);
                     plantId1 = mlist.get(position).TC_DEVICE_TYPE_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                     // Reloading clears the current phenomenon selection, so the user has to pick
                     // again.
                     loadSubItems();
@@ -549,24 +549,24 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
                     tv_ck.setText(mlist.get(position).LIST_NAME);
                     plantId3 = mlist.get(position).TC_DEVICE_LIST_ID;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 } else if (popType == 5) {
                     tv_ck.setText(mlist.get(position).Name);
                     plantId4 = mlist.get(position).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 }else if (popType == 6) {
                     tv_ck.setText(mlist.get(position).Name);
                     plantId5 = mlist.get(position).Id;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 }else {
                     tv_ck.setText(mlist.get(position).NAME);
                     plantId2 = mlist.get(position).Value;
                     mAdapter1.notifyDataSetChanged();
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
                 }
             }
         });
@@ -615,21 +615,21 @@ public class SpotcheckQxActivity extends BaseActivity implements View.OnClickLis
     private Map<String, String> paramsaa = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
     /*故障现象*/
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
     /*故障类型*/
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
     /*
      * 人员
      * */
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
     /*
      * 处置方式
      * */
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
 
     /*
      * 连续异常对应的缺陷现象
      * */
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<>();
 
 }

@@ -97,8 +97,8 @@ public class SpotcheckXq1Activity extends BaseActivity implements View.OnClickLi
     private RadioButton rb_qxxz1;
     private RadioButton rb_qxxz2;
     private String defectType="1";
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private TextView title;
     private Button bt_qr_ck1;
     private Button bt_qx_ck1;

@@ -91,7 +91,7 @@ public class SpotcheckXqActivity extends BaseActivity implements View.OnClickLis
     private String extraId4 = "";
     private Map<String, String> params = new HashMap<>();
     private SpotcheckBean mSpotcheckBean = new SpotcheckBean();
-    private PopupWindow popwinishg, popwinishg1;
+    private PopupWindow popwinPick, popwinPick1;
     private boolean mBoolean;
     private String userName;
     private String sheetNo;

@@ -144,8 +144,8 @@ public class StockPickiDetaActivity extends BaseActivity implements AdapterView.
     @BindView(R.id.id_recyclerview1)
     RecyclerView id_recyclerview1;
     private UsersAdapter mAdapter;
-    private PopupWindow popwinishg;
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
+    private PopupWindow popwinPick;
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
     // 结存代码表 仓库基础信息
     @BindView(R.id.pckcmx)
     MyListView  pckcmx;
@@ -506,34 +506,34 @@ public class StockPickiDetaActivity extends BaseActivity implements AdapterView.
     }
 
     //显示出入库类型
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView listView = (ListView) contentView.findViewById(R.id.lv_user);
         int width = anchor.getMeasuredWidth();
         // The popup and its adapter are created once, on the first call. Later calls reuse them,
         // along with the width measured on that first call.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(contentView, width, WindowManager.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             listView.setAdapter(mAdapter);
         }
 
         // 设置触摸外围,popupWindow会消失
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set together with outside-touch, so a touch outside the popup
         // closes it.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(anchor);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                anchor.setText(mIshgList.get(i).NAME);
+                anchor.setText(mPickList.get(i).NAME);
                 // The chosen VALUE is kept in tmBasCustomId, and NAME is shown on the anchor.
-                tmBasCustomId = mIshgList.get(i).VALUE;
+                tmBasCustomId = mPickList.get(i).VALUE;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }

@@ -169,14 +169,14 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
     TextView tv_gyssss;
     @BindView(R.id.vv_gyshang)
     View vv_gyshang;
-    private List<PutStorageList.DataBean> mIshgList = new ArrayList<>();
-    private List<PutStorageList.DataBean> mIshgList1 = new ArrayList<>();
+    private List<PutStorageList.DataBean> mPickList = new ArrayList<>();
+    private List<PutStorageList.DataBean> mPickList1 = new ArrayList<>();
     private List<PutStorageList.DataBean> mAdjyLists = new ArrayList<>();
     private List<PutStorageList.DataBean> mAdjyLists1 = new ArrayList<>();
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private Users1Adapter mAdapter;
     private Users1Adapter mAdapter1;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private String mTM_SUPPL_ID = "";
     private String mWAREHOUSE_ID = "";
     private Receiving3Bean receiving3;
@@ -347,9 +347,9 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_tuijpici:
-                // The batch popup opens only after a batch list has been loaded into mIshgList1.
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_tuijpici);
+                // The batch popup opens only after a batch list has been loaded into mPickList1.
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_tuijpici);
                 } else {
                     showToast("你好，未获取到推荐批次");
                 }
@@ -357,9 +357,9 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                 break;
             case R.id.xma:
                 // The supplier popup opens only after a supplier list has been loaded into
-                // mIshgList.
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(xma);
+                // mPickList.
+                if (mPickList.size() > 0) {
+                    showPickPopWin(xma);
                 } else {
                     showToast("你好，未获取到推荐供应商");
                 }
@@ -399,7 +399,7 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                             if (mAdjyLists1.size() > 0) {
                                 mAdjyLists1.clear();
                             }
-                            mIshgList1.clear();
+                            mPickList1.clear();
                             mAdjyLists1 = gson.fromJson(s, new TypeToken<List<PutStorageList.DataBean>>() {
                             }.getType());
                             if (mAdjyLists1.size() > 0) {
@@ -407,27 +407,27 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                                     jitCheckInfoDatas.clear();
                                 }
                                 jitCheckInfoDatas.addAll(mAdjyLists1);
-                                mIshgList1.addAll(mAdjyLists1);
-                                for (int i = 0; i < mIshgList1.size(); i++) {
+                                mPickList1.addAll(mAdjyLists1);
+                                for (int i = 0; i < mPickList1.size(); i++) {
                                     // Users1Adapter displays SupplName. Copying INBOUND_LOC into
                                     // it makes the batch popup list batch locations.
-                                    mIshgList1.get(i).SupplName = mIshgList1.get(i).INBOUND_LOC;
+                                    mPickList1.get(i).SupplName = mPickList1.get(i).INBOUND_LOC;
                                 }
                                 updata();
                                 // rr stays 1 when no batch equals the line's BATCH_NO, and then
                                 // the first batch is shown instead. When several match, the last
                                 // match wins.
                                 int rr = 1;
-                                for (int i = 0; i < mIshgList1.size(); i++) {
+                                for (int i = 0; i < mPickList1.size(); i++) {
                                     // BATCH_NO must not be null here; a null throws and ends in
                                     // the parse error toast.
-                                    if (dataBean.BATCH_NO.equals(mIshgList1.get(i).INBOUND_LOC)) {
-                                        tv_tuijpici.setText(mIshgList1.get(i).INBOUND_LOC);
+                                    if (dataBean.BATCH_NO.equals(mPickList1.get(i).INBOUND_LOC)) {
+                                        tv_tuijpici.setText(mPickList1.get(i).INBOUND_LOC);
                                         rr = 2;
                                     }
                                 }
                                 if (rr == 1) {
-                                    tv_tuijpici.setText(mIshgList1.get(0).INBOUND_LOC);
+                                    tv_tuijpici.setText(mPickList1.get(0).INBOUND_LOC);
                                 }
                             }
                         } catch (Exception e) {
@@ -470,10 +470,10 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                             }.getType());
                             // The batch list is cleared as well, because it belongs to whichever
                             // supplier was selected before.
-                            mIshgList.clear();
-                            mIshgList1.clear();
+                            mPickList.clear();
+                            mPickList1.clear();
                             if (mAdjyLists.size() > 0) {
-                                mIshgList.addAll(mAdjyLists);
+                                mPickList.addAll(mAdjyLists);
                                 for (int i = 0; i < mAdjyLists.size(); i++) {
                                     // Matches the combined "supplier|warehouse" key against
                                     // TM_SUPPL_ID. Each match triggers a batch request, so
@@ -621,30 +621,30 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
      * The PopupWindow and its adapter are created on the first call only. Later calls reuse the
      * window.
      */
-    private void showIshgPopWin(TextView views) {
+    private void showPickPopWin(TextView views) {
         View view1 = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) view1.findViewById(R.id.lv_user);
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(view1, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new Users1Adapter(this, mIshgList);
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(view1, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new Users1Adapter(this, mPickList);
             lv_user.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(views);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(views);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                views.setText(mIshgList.get(position).SupplName);
+                views.setText(mPickList.get(position).SupplName);
                 // The supplier number is read from mAdjyLists at the same position. This relies on
-                // mIshgList holding the same rows in the same order, which okgoPostRequest3 sets
+                // mPickList holding the same rows in the same order, which okgoPostRequest3 sets
                 // up.
                 mSupplNo = mAdjyLists.get(position).SupplNo;
                 // split takes a regex, so the pipe is escaped. Without at least two parts the
                 // previous supplier and warehouse ids stay in place.
-                if (mIshgList.get(position).TM_SUPPL_ID.contains("|")) {
-                    String[] split = mIshgList.get(position).TM_SUPPL_ID.split("\\|");
+                if (mPickList.get(position).TM_SUPPL_ID.contains("|")) {
+                    String[] split = mPickList.get(position).TM_SUPPL_ID.split("\\|");
                     if (split.length >= 2) {
                         mTM_SUPPL_ID = split[0];
                         mWAREHOUSE_ID = split[1];
@@ -655,7 +655,7 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                 // Reloads the batches for the newly chosen supplier and warehouse.
                 okgoPostRequest("", HttpUtils.SAVE_BLJHQGYSFH_BAG1_LIST, 1);
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }
@@ -663,24 +663,24 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
     /**
      * Batch picker. Choosing a row only changes the label that bt_put later sends as BATCH_NO.
      */
-    private void showIshgPopWin1(TextView views) {
+    private void showPickPopWin1(TextView views) {
         View view1 = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) view1.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(view1, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new Users1Adapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(view1, views.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new Users1Adapter(this, mPickList1);
             lv_user.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(views);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(views);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                views.setText(mIshgList1.get(position).SupplName);
+                views.setText(mPickList1.get(position).SupplName);
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -699,9 +699,9 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
             }
             mAdjyLists = gson.fromJson(supplierDataResult, new TypeToken<List<PutStorageList.DataBean>>() {
             }.getType());
-            mIshgList.clear();
+            mPickList.clear();
             if (mAdjyLists.size() > 0) {
-                mIshgList.addAll(mAdjyLists);
+                mPickList.addAll(mAdjyLists);
                 for (int i = 0; i < mAdjyLists.size(); i++) {
                     if (dataBean.TM_SUPPL_ID.equals(mAdjyLists.get(i).TM_SUPPL_ID) && dataBean.WAREHOUSE_ID.equals(mAdjyLists.get(i).WAREHOUSE_ID)) {
                         mTM_SUPPL_ID = dataBean.TM_SUPPL_ID;
@@ -733,7 +733,7 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
             if (mAdjyLists1.size() > 0) {
                 mAdjyLists1.clear();
             }
-            mIshgList1.clear();
+            mPickList1.clear();
             mAdjyLists1 = gson.fromJson(batchDataResult, new TypeToken<List<PutStorageList.DataBean>>() {
             }.getType());
             if (mAdjyLists1.size() > 0) {
@@ -741,14 +741,14 @@ public class StockPickiDetaNewActivity extends BaseActivity implements AdapterVi
                     jitCheckInfoDatas.clear();
                 }
                 jitCheckInfoDatas.addAll(mAdjyLists1);
-                mIshgList1.addAll(mAdjyLists1);
-                for (int i = 0; i < mIshgList1.size(); i++) {
-                    mIshgList1.get(i).SupplName = mIshgList1.get(i).INBOUND_LOC;
+                mPickList1.addAll(mAdjyLists1);
+                for (int i = 0; i < mPickList1.size(); i++) {
+                    mPickList1.get(i).SupplName = mPickList1.get(i).INBOUND_LOC;
                 }
                 updata();
-                for (int i = 0; i < mIshgList1.size(); i++) {
-                    if (dataBean.BATCH_NO.equals(mIshgList1.get(i).INBOUND_LOC)) {
-                        tv_tuijpici.setText(mIshgList1.get(i).INBOUND_LOC);
+                for (int i = 0; i < mPickList1.size(); i++) {
+                    if (dataBean.BATCH_NO.equals(mPickList1.get(i).INBOUND_LOC)) {
+                        tv_tuijpici.setText(mPickList1.get(i).INBOUND_LOC);
                     }
                 }
             }

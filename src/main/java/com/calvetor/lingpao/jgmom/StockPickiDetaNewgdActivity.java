@@ -79,13 +79,13 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
     private String mCode = "";
     private boolean mBoolean;
     private String sheetNo;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private String tmBasCustomId = "";
     private String mCodesi1 = "";
 
-    private List<PutStorageList.DataBean> mIshgList = new ArrayList();
-    private List<PutStorageList.DataBean> mIshgList1 = new ArrayList();
+    private List<PutStorageList.DataBean> mPickList = new ArrayList();
+    private List<PutStorageList.DataBean> mPickList1 = new ArrayList();
     private Users1Adapter mAdapter;
     private Users1Adapter mAdapter1;
     private List<PutStorageList.DataBean> mAdjyLists = new ArrayList();
@@ -347,15 +347,15 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                 startActivityForResult(intent, 1);
                 break;
             case R.id.xma://选择供应商
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(xma);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(xma);
                 } else {
                     showToast("你好，未获取到推荐供应商");
                 }
                 break;
             case R.id.tv_tuijpici://选择批次
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_tuijpici);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_tuijpici);
                 } else {
                     showToast("你好，未获取到推荐批次");
                 }
@@ -414,42 +414,42 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                             if (mAdjyLists1.size() > 0) {
                                 mAdjyLists1.clear();
                             }
-                            mIshgList1.clear();
+                            mPickList1.clear();
                             // The field is replaced by the parsed list. The clear() above only
                             // empties the old list, which the batch popup adapter does not hold.
                             mAdjyLists1 = gson.fromJson(json_s, new TypeToken<List<PutStorageList.DataBean>>() {
                             }.getType());
                             // An empty batch response leaves the previous table rows and the
-                            // recommended batch text untouched. mIshgList1 has already been
+                            // recommended batch text untouched. mPickList1 has already been
                             // cleared, though, so the batch popup becomes empty.
                             if (mAdjyLists1.size() > 0) {
                                 if (jitCheckInfoDatas.size() > 0) {
                                     jitCheckInfoDatas.clear();
                                 }
                                 jitCheckInfoDatas.addAll(mAdjyLists1);
-                                mIshgList1.addAll(mAdjyLists1);
+                                mPickList1.addAll(mAdjyLists1);
                                 //推荐批次不在这些批次中时采用第一个批次
                                 int mInts = 1;
-                                for (int j =0;j< mIshgList1.size();j++){
+                                for (int j =0;j< mPickList1.size();j++){
                                     // SupplName is overwritten with the batch number (INBOUND_LOC)
                                     // so the shared Users1Adapter popup lists batches instead of
                                     // supplier names. This changes the parsed objects, which
                                     // jitCheckInfoDatas also holds.
-                                    mIshgList1.get(j).SupplName = mIshgList1.get(j).INBOUND_LOC;
+                                    mPickList1.get(j).SupplName = mPickList1.get(j).INBOUND_LOC;
                                 }
                                 updata();
-                                for (int i = 0; i < mIshgList1.size(); i++) {
+                                for (int i = 0; i < mPickList1.size(); i++) {
                                     // If more than one entry matches, the last one wins. Every
                                     // match writes the same text, so the result does not change.
-                                    if (dataBean.BATCH_NO.equals(mIshgList1.get(i).INBOUND_LOC)) {
-                                        tv_tuijpici.setText(mIshgList1.get(i).INBOUND_LOC);
+                                    if (dataBean.BATCH_NO.equals(mPickList1.get(i).INBOUND_LOC)) {
+                                        tv_tuijpici.setText(mPickList1.get(i).INBOUND_LOC);
                                         mInts = 2;
                                     }
                                 }
-                                // mIshgList1 is non-empty here because of the size check above, so
+                                // mPickList1 is non-empty here because of the size check above, so
                                 // get(0) cannot fail.
                                 if (mInts == 1) {
-                                    tv_tuijpici.setText(mIshgList1.get(0).INBOUND_LOC);
+                                    tv_tuijpici.setText(mPickList1.get(0).INBOUND_LOC);
                                 }
 
                             }
@@ -489,20 +489,20 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                             Log.e(TAG, "onSuccess3: " + json_s);
                             Gson gson = new Gson();
                             if (mAdjyLists.size() > 0) {
-                                // The old list is emptied before the field is replaced. mIshgList
+                                // The old list is emptied before the field is replaced. mPickList
                                 // is cleared separately because it is the list the supplier popup
                                 // adapter holds.
                                 mAdjyLists.clear();
                             }
                             mAdjyLists = gson.fromJson(json_s, new TypeToken<List<PutStorageList.DataBean>>() {
                             }.getType());
-                            mIshgList.clear();
+                            mPickList.clear();
                             // The batch list is cleared as well, so batches from a previously
                             // chosen supplier cannot stay selectable.
-                            mIshgList1.clear();
+                            mPickList1.clear();
                             if (mAdjyLists.size() > 0) {
 
-                                mIshgList.addAll(mAdjyLists);
+                                mPickList.addAll(mAdjyLists);
 
                                 for (int i = 0; i < mAdjyLists.size(); i++) {
                                     //"供应商ID|仓库ID"与当前数据一致时选为默认供应商
@@ -664,41 +664,41 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
 
     }
 
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         final ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
 
         // The popup and its adapter are created only on the first call. Later calls reuse the same
-        // window over mIshgList, so refreshing the list contents is enough to update what it
+        // window over mPickList, so refreshing the list contents is enough to update what it
         // shows.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             // The popup takes the anchor's measured width, so the anchor must already have been
             // laid out.
-            popwinishg = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
             ///设置数据适配器
-            mAdapter = new Users1Adapter(StockPickiDetaNewgdActivity.this, mIshgList);
+            mAdapter = new Users1Adapter(StockPickiDetaNewgdActivity.this, mPickList);
             lv_user.setAdapter(mAdapter);
         }
         //设置可以点击
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set so that touches outside the window dismiss it, together
         // with setOutsideTouchable.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //点击外部消失
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setOutsideTouchable(true);
         //进行弹出
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
         //设置item的点击监听
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anchor.setText(mIshgList.get(position).SupplName);
+                anchor.setText(mPickList.get(position).SupplName);
 
-                // mIshgList is filled by addAll(mAdjyLists) in the same order, so the same
+                // mPickList is filled by addAll(mAdjyLists) in the same order, so the same
                 // position addresses the same supplier in both lists.
                 mSupplNo = mAdjyLists.get(position).SupplNo;
-                String im = mIshgList.get(position).TM_SUPPL_ID;
+                String im = mPickList.get(position).TM_SUPPL_ID;
                 // Entries without a "|" keep the previous supplier and warehouse IDs. The batch
                 // query is still re-sent with those IDs.
                 if (im.contains("|")) {
@@ -715,40 +715,40 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                 okgoPostRequest("", HttpUtils.SAVE_BLJHQGYSFH_BAG1_LIST, 1);
                 mAdapter.notifyDataSetChanged();
                 //让popupWindow消失
-                popwinishg.dismiss();
+                popwinPick.dismiss();
             }
         });
     }
 
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         final ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
 
-        if (popwinishg1 == null) {
+        if (popwinPick1 == null) {
 
-            popwinishg1 = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick1 = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
             ///设置数据适配器
-            mAdapter1 = new Users1Adapter(StockPickiDetaNewgdActivity.this, mIshgList1);
+            mAdapter1 = new Users1Adapter(StockPickiDetaNewgdActivity.this, mPickList1);
             lv_user.setAdapter(mAdapter1);
         }
         //设置可以点击
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
         //点击外部消失
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setOutsideTouchable(true);
         //进行弹出
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.showAsDropDown(anchor);
         //设置item的点击监听
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Picking a batch only changes the anchor text. No request is sent.
-                anchor.setText(mIshgList1.get(position).SupplName);
+                anchor.setText(mPickList1.get(position).SupplName);
                 mAdapter1.notifyDataSetChanged();
                 //让popupWindow消失
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -767,9 +767,9 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
             }
             mAdjyLists = gson.fromJson(json, new TypeToken<List<PutStorageList.DataBean>>() {
             }.getType());
-            mIshgList.clear();
+            mPickList.clear();
             if (mAdjyLists.size() > 0) {
-                mIshgList.addAll(mAdjyLists);
+                mPickList.addAll(mAdjyLists);
                 //供应商ID和仓库ID都与当前数据一致时选为默认供应商
                 for (int i = 0; i < mAdjyLists.size(); i++) {
                     // This variant compares the supplier and warehouse IDs as separate fields,
@@ -804,7 +804,7 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
             if (mAdjyLists1.size() > 0) {
                 mAdjyLists1.clear();
             }
-            mIshgList1.clear();
+            mPickList1.clear();
             mAdjyLists1 = gson.fromJson(json, new TypeToken<List<PutStorageList.DataBean>>() {
             }.getType());
             // Same flow as the batch success handler: fill the table, then rename SupplName to the
@@ -814,16 +814,16 @@ public class StockPickiDetaNewgdActivity extends BaseActivity implements Adapter
                     jitCheckInfoDatas.clear();
                 }
                 jitCheckInfoDatas.addAll(mAdjyLists1);
-                mIshgList1.addAll(mAdjyLists1);
-                for (int j = 0; j < mIshgList1.size(); j++) {
-                    mIshgList1.get(j).SupplName = mIshgList1.get(j).INBOUND_LOC;
+                mPickList1.addAll(mAdjyLists1);
+                for (int j = 0; j < mPickList1.size(); j++) {
+                    mPickList1.get(j).SupplName = mPickList1.get(j).INBOUND_LOC;
                 }
                 updata();
                 // Unlike okgoPostRequest, this parser has no fallback to the first batch when the
                 // recommended one is absent. The text stays unchanged in that case.
-                for (int i = 0; i < mIshgList1.size(); i++) {
-                    if (dataBean.BATCH_NO.equals(mIshgList1.get(i).INBOUND_LOC)) {
-                        tv_tuijpici.setText(mIshgList1.get(i).INBOUND_LOC);
+                for (int i = 0; i < mPickList1.size(); i++) {
+                    if (dataBean.BATCH_NO.equals(mPickList1.get(i).INBOUND_LOC)) {
+                        tv_tuijpici.setText(mPickList1.get(i).INBOUND_LOC);
                     }
                 }
             }

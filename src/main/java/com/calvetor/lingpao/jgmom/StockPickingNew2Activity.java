@@ -182,7 +182,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
     LinearLayout ll_qbtjiao;
     @BindView(R.id.bt_qbtj)
     Button bt_qbtj;
-    private PopupWindow popwinishg;
+    private PopupWindow popwinPick;
     private UsersAdapter mAdapter;
     private String mCode = "";
 
@@ -191,13 +191,13 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
 
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter1;
     private int clickedPosition;
     private boolean mBoolean;
@@ -373,36 +373,36 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
             case R.id.tv_gongc://默认工厂
                 // The selector lists fill asynchronously. Until a response arrives, a tap only
                 // shows a toast instead of opening an empty popup.
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
                 break;
             case R.id.tv_cangku:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到产线");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_pdleix:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht:
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -463,11 +463,11 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
                     if (type == 1) {
                         // The first factory becomes the default selection. An empty list leaves
                         // plantId unchanged, and stPxu then refuses to query.
-                        mIshgList = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
-                        if (mIshgList.size() > 0) {
-                            tv_gongc.setText(mIshgList.get(0).Name);
-                            plantId = mIshgList.get(0).Id;
+                        if (mPickList.size() > 0) {
+                            tv_gongc.setText(mPickList.get(0).Name);
+                            plantId = mPickList.get(0).Id;
                             if (!TextUtils.isEmpty(plantId)) {
                                 loadingDialog.show("加载中...");
                                 Map<String, String> params = new HashMap<>();
@@ -478,22 +478,22 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
                             }
                         }
                     } else if (type == 2) {
-                        mIshgList1 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList1 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
-                        popwinishg1 = null;//产线弹窗按新列表重建
+                        popwinPick1 = null;//产线弹窗按新列表重建
                         // A new line list always resets the line choice, so a line from an earlier
                         // factory is never sent with a new one.
                         tv_cangku.setText("请选择");
                         plantId1 = "";
 
                     } else if (type == 3) {
-                        mIshgList2 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList2 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (type == 4) {
-                        mIshgList3 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList3 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (type == 5) {
-                        mIshgList4 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList4 = gson.fromJson(returnStr, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
                     } else if (type == 6) {
 
@@ -686,35 +686,35 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
      * The factory popup and its adapter are created only on the first call. Later calls reuse them
      * and reattach the item listener to the list inflated on that first call.
      */
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         //加载弹出框的布局
         View contentView = View.inflate(this, R.layout.pop_user, null);
         //包含一个ListView
         ListView lv = (ListView) contentView.findViewById(R.id.lv_user);
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             // The popup width matches the anchor's measured width, so it lines up under the field.
-            popwinishg = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(StockPickingNew2Activity.this, mIshgList);
+            popwinPick = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(StockPickingNew2Activity.this, mPickList);
             mAdapter.setDisplayMode(1);
             lv.setAdapter(mAdapter);
         }
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable together with outside-touchable lets a tap outside the popup close
         // it.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
         //显示PopupWindow
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
         //设置条目点击监听
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a factory reloads the lines for it (type 2). That response resets the
                 // line choice.
-                anchor.setText(mIshgList.get(position).Name);
-                plantId = mIshgList.get(position).Id;
+                anchor.setText(mPickList.get(position).Name);
+                plantId = mPickList.get(position).Id;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 if (!TextUtils.isEmpty(plantId)) {
                     loadingDialog.show("加载中...");
                     Map<String, String> params = new HashMap<>();
@@ -725,7 +725,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
                 } else {
                     // A factory with an empty Id clears the line list and the line choice, since
                     // no line request can be made.
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
 
@@ -734,31 +734,31 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
         });
     }
 
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         //加载弹出框的布局
         View contentView = View.inflate(this, R.layout.pop_user1, null);
         //包含一个ListView
         ListView lv = (ListView) contentView.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(contentView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(1);
             lv.setAdapter(mAdapter1);
         }
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
         //显示PopupWindow
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.showAsDropDown(anchor);
         //设置条目点击监听
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the line Id is stored; the query sends it as lineId.
-                anchor.setText(mIshgList1.get(position).Name);
-                plantId1 = mIshgList1.get(position).Id;
+                anchor.setText(mPickList1.get(position).Name);
+                plantId1 = mPickList1.get(position).Id;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -768,7 +768,7 @@ public class StockPickingNew2Activity extends BaseActivity implements AdapterVie
      * in. The type code decides which field the choice is written to: 2 to plantId2 (sent as
      * shiftNo), 3 to plantId3, 4 to plantId4. These entries store Value rather than Id.
      */
-    private void showIshgPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> list) {
+    private void showPickPopWin2(final TextView anchor, final int type, final List<OuitLibrayBean> list) {
         //加载弹出框的布局
         View contentView = View.inflate(this, R.layout.pop_user, null);
         //包含一个ListView

@@ -171,13 +171,13 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
     private MyPopUtil myPopUtil;
     private int clickedPosition;
     private String sheetNo;
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList5 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
-    private PopupWindow popwinishg;
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList5 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
+    private PopupWindow popwinPick;
     private List<Integer> intes = new ArrayList<>();
     private Map<String, String> paramsaa = new HashMap<>();
     @BindView(R.id.ll_pdztai)
@@ -192,7 +192,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
     TextView tv_pdleix;
     @BindView(R.id.tv_wuliao)
     TextView tv_wuliao;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick1;
 
 
     @Override
@@ -341,36 +341,36 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                 myPopUtil.dismiss();
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_cangku:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到批次");
                 }
                 break;
             case R.id.tv_gongc:
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到供应商");
                 }
                 break;
             case R.id.tv_pdleix:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht:
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -416,40 +416,40 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                     Gson gson = new Gson();
                     if (type == 1) {
 
-                        // mIshgList is cleared and refilled in place rather than reassigned, so
+                        // mPickList is cleared and refilled in place rather than reassigned, so
                         // the supplier popup adapter, which holds this same list, sees the new
                         // entries.
-                        mIshgList5 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList5 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
-                        mIshgList.clear();
-                        if (mIshgList5.size() > 0) {
-                            for (int i = 0; i < mIshgList5.size(); i++) {
-                                OuitLibrayBean ishgPer1Bean = new OuitLibrayBean();
-                                String TM_SUPPL_ID = mIshgList5.get(i).TM_SUPPL_ID;
-                                String SupplName = mIshgList5.get(i).SupplName;
+                        mPickList.clear();
+                        if (mPickList5.size() > 0) {
+                            for (int i = 0; i < mPickList5.size(); i++) {
+                                OuitLibrayBean pickBean = new OuitLibrayBean();
+                                String TM_SUPPL_ID = mPickList5.get(i).TM_SUPPL_ID;
+                                String SupplName = mPickList5.get(i).SupplName;
                                 // 供应商ID格式: 供应商|仓库|库位
                                 if (TM_SUPPL_ID.indexOf("|") != -1) {
                                     String[] split = TM_SUPPL_ID.split("\\|");
-                                    ishgPer1Bean.Id = split[0];
-                                    ishgPer1Bean.WAREHOUSE_ID = split[1];
-                                    ishgPer1Bean.LOC_ID = split[2];
+                                    pickBean.Id = split[0];
+                                    pickBean.WAREHOUSE_ID = split[1];
+                                    pickBean.LOC_ID = split[2];
                                 }
                                 // Only the part before the first "|" is shown as the supplier
                                 // name. A name without "|" leaves Name unset.
                                 if (SupplName.indexOf("|") != -1) {
                                     String[] split = SupplName.split("\\|");
-                                    ishgPer1Bean.Name = split[0];
+                                    pickBean.Name = split[0];
                                 }
-                                mIshgList.add(ishgPer1Bean);
+                                mPickList.add(pickBean);
                             }
 
                             // The first supplier is preselected. Its warehouse and location are
                             // stored for submitInfo, and its batch list (type 2) is requested
                             // right away. This chains the type 1 response into a type 2 request.
-                            tv_gongc.setText(mIshgList.get(0).Name);
-                            plantId = mIshgList.get(0).Id;
-                            plantId3 = mIshgList.get(0).WAREHOUSE_ID;
-                            plantId4 = mIshgList.get(0).LOC_ID;
+                            tv_gongc.setText(mPickList.get(0).Name);
+                            plantId = mPickList.get(0).Id;
+                            plantId3 = mPickList.get(0).WAREHOUSE_ID;
+                            plantId4 = mPickList.get(0).LOC_ID;
                             if (!TextUtils.isEmpty(plantId)) {
                                 loadingDialog.show("加载中...");
                                 Map<String, String> paramsaa = new HashMap<>();
@@ -463,23 +463,23 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                             }
                         }
                     } else if (type == 2) {
-                        mIshgList1 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList1 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
-                        popwinishg1 = null;//批次弹窗按新列表重建
+                        popwinPick1 = null;//批次弹窗按新列表重建
                         // A new batch list always clears the previous batch choice. Without this,
                         // a batch picked for an earlier supplier could still be submitted.
                         tv_cangku.setText("请选择");
                         plantId1 = "";
                     } else if (type == 3) {
-                        mIshgList2 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList2 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
 
                     } else if (type == 4) {
-                        mIshgList3 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList3 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
 
                     } else if (type == 5) {
-                        mIshgList4 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
+                        mPickList4 = gson.fromJson(str, new TypeToken<List<OuitLibrayBean>>() {
                         }.getType());
 
                     } else if (type == 6) {
@@ -660,36 +660,36 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
         }
     }
 
-    private void showIshgPopWin(final TextView textView) {
+    private void showPickPopWin(final TextView textView) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
         // The supplier popup and its adapter are built once on first open and reused afterward.
-        // Selection changes are reflected through the shared mIshgList.
-        if (popwinishg == null) {
-            popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
+        // Selection changes are reflected through the shared mPickList.
+        if (popwinPick == null) {
+            popwinPick = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(StockPickingNew3Activity.this, mIshgList);
+            mAdapter = new UsersAdapter(StockPickingNew3Activity.this, mPickList);
             mAdapter.setDisplayMode(1);
             lv_user.setAdapter(mAdapter);
         }
 
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(textView);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(textView);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                textView.setText(mIshgList.get(position).Name);
-                plantId = mIshgList.get(position).Id;
-                plantId3 = mIshgList.get(position).WAREHOUSE_ID;
-                plantId4 = mIshgList.get(position).LOC_ID;
+                textView.setText(mPickList.get(position).Name);
+                plantId = mPickList.get(position).Id;
+                plantId3 = mPickList.get(position).WAREHOUSE_ID;
+                plantId4 = mPickList.get(position).LOC_ID;
                 mAdapter.notifyDataSetChanged();
-                popwinishg.dismiss();
+                popwinPick.dismiss();
 
                 // The former supplier's batch list and batch selection are cleared together. With
                 // a non-empty supplier, batches for that supplier/warehouse/location are fetched.
-                mIshgList1.clear();
+                mPickList1.clear();
                 tv_cangku.setText("");
                 plantId1 = "";
                 if (!TextUtils.isEmpty(plantId)) {
@@ -703,7 +703,7 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
                     paramsaa.put("supplId", StringUtil.isNull(plantId));
                     okgoPostRequest(paramsaa, HttpUtils.SAVE_BLJPEITJPICI_BAG1_LIST, 2);
                 } else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
                 }
@@ -712,36 +712,36 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
     }
 
 
-    private void showIshgPopWin1(final TextView textView) {
+    private void showPickPopWin1(final TextView textView) {
         View contentView;
         // More than 6 batches switches to the pop_user1 layout. 6 or fewer uses pop_user.
-        if (mIshgList1.size() > 6) {
+        if (mPickList1.size() > 6) {
             contentView = View.inflate(this, R.layout.pop_user1, null);
         } else {
             contentView = View.inflate(this, R.layout.pop_user, null);
         }
         ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(contentView, textView.getMeasuredWidth(),
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(StockPickingNew3Activity.this, mIshgList1);
+            mAdapter1 = new UsersAdapter(StockPickingNew3Activity.this, mPickList1);
             mAdapter1.setDisplayMode(3);
             lv_user.setAdapter(mAdapter1);
         }
 
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
-        popwinishg1.setOutsideTouchable(true);
-        popwinishg1.showAsDropDown(textView);
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setOutsideTouchable(true);
+        popwinPick1.showAsDropDown(textView);
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The batch label and plantId1 both take INBOUND_LOC, so the displayed text is
                 // exactly what submitInfo sends as BATCH_NO.
-                textView.setText(mIshgList1.get(position).INBOUND_LOC);
-                plantId1 = mIshgList1.get(position).INBOUND_LOC;
+                textView.setText(mPickList1.get(position).INBOUND_LOC);
+                plantId1 = mPickList1.get(position).INBOUND_LOC;
                 mAdapter1.notifyDataSetChanged();
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
 
             }
         });
@@ -753,65 +753,65 @@ public class StockPickingNew3Activity extends BaseActivity implements AdapterVie
      * write plantId2, 3 writes plantId3, 4 writes plantId4. The others also use setDisplayMode(2) instead
      * of 1.
      */
-    private void showIshgPopWin2(final TextView textView, final int type, final List<OuitLibrayBean> mIshgList) {
+    private void showPickPopWin2(final TextView textView, final int type, final List<OuitLibrayBean> mPickList) {
         View contentView = View.inflate(this, R.layout.pop_user, null);
         ListView lv_user = (ListView) contentView.findViewById(R.id.lv_user);
-        PopupWindow popwinishg;
+        PopupWindow popwinPick;
         final UsersAdapter usersAdapter;
         if (type == 2) {
 
-            popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
+            popwinPick = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            usersAdapter = new UsersAdapter(this, mIshgList);
+            usersAdapter = new UsersAdapter(this, mPickList);
             usersAdapter.setDisplayMode(1);
         } else if (type == 3) {
-            popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
+            popwinPick = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            usersAdapter = new UsersAdapter(this, mIshgList);
+            usersAdapter = new UsersAdapter(this, mPickList);
             usersAdapter.setDisplayMode(1);
         } else if (type == 4) {
 
-            popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
+            popwinPick = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            usersAdapter = new UsersAdapter(this, mIshgList);
+            usersAdapter = new UsersAdapter(this, mPickList);
             usersAdapter.setDisplayMode(1);
         } else {
-            popwinishg = new PopupWindow(contentView, textView.getMeasuredWidth(),
+            popwinPick = new PopupWindow(contentView, textView.getMeasuredWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            usersAdapter = new UsersAdapter(this, mIshgList);
+            usersAdapter = new UsersAdapter(this, mPickList);
             usersAdapter.setDisplayMode(2);
         }
 
         lv_user.setAdapter(usersAdapter);
-        popwinishg.setTouchable(true);
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
-        popwinishg.setOutsideTouchable(true);
-        popwinishg.showAsDropDown(textView);
+        popwinPick.setTouchable(true);
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setOutsideTouchable(true);
+        popwinPick.showAsDropDown(textView);
         // A final copy is needed so the anonymous listener can dismiss this popup.
-        final PopupWindow finalPopwinishg = popwinishg;
+        final PopupWindow finalPopwinPick = popwinPick;
         lv_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (type == 2) {
-                    textView.setText(mIshgList.get(position).Name);
-                    plantId2 = mIshgList.get(position).Value;
+                    textView.setText(mPickList.get(position).Name);
+                    plantId2 = mPickList.get(position).Value;
                     usersAdapter.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else if (type == 3) {
-                    textView.setText(mIshgList.get(position).Name);
-                    plantId3 = mIshgList.get(position).Value;
+                    textView.setText(mPickList.get(position).Name);
+                    plantId3 = mPickList.get(position).Value;
                     usersAdapter.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else if (type == 4) {
-                    textView.setText(mIshgList.get(position).Name);
-                    plantId4 = mIshgList.get(position).Value;
+                    textView.setText(mPickList.get(position).Name);
+                    plantId4 = mPickList.get(position).Value;
                     usersAdapter.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 } else {
-                    textView.setText(mIshgList.get(position).Name);
-                    plantId2 = mIshgList.get(position).Value;
+                    textView.setText(mPickList.get(position).Name);
+                    plantId2 = mPickList.get(position).Value;
                     usersAdapter.notifyDataSetChanged();
-                    finalPopwinishg.dismiss();
+                    finalPopwinPick.dismiss();
                 }
             }
         });

@@ -178,14 +178,14 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
     private String plantId2 = "";
     private String plantId3 = "";
     private String plantId4 = "";
-    private List<OuitLibrayBean> mIshgList = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList1 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList2 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList3 = new ArrayList<>();
-    private List<OuitLibrayBean> mIshgList4 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList1 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList2 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList3 = new ArrayList<>();
+    private List<OuitLibrayBean> mPickList4 = new ArrayList<>();
     private UsersAdapter mAdapter;
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private UsersAdapter mAdapter1;
     private Map<String, String> paramsaa = new HashMap<>();
     private String ssidd = "0";
@@ -317,36 +317,36 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_gongc:
-                if (mIshgList.size() > 0) {
-                    showIshgPopWin(tv_gongc);
+                if (mPickList.size() > 0) {
+                    showPickPopWin(tv_gongc);
                 } else {
                     showToast("你好，未获取到工厂");
                 }
                 break;
             case R.id.tv_cangku:
-                if (mIshgList1.size() > 0) {
-                    showIshgPopWin1(tv_cangku);
+                if (mPickList1.size() > 0) {
+                    showPickPopWin1(tv_cangku);
                 } else {
                     showToast("你好，未获取到产线");
                 }
                 break;
             case R.id.tv_bancil:
-                if (mIshgList2.size() > 0) {
-                    showIshgPopWin2(tv_bancil, 2, mIshgList2);
+                if (mPickList2.size() > 0) {
+                    showPickPopWin2(tv_bancil, 2, mPickList2);
                 } else {
                     showToast("你好，未获取到班次");
                 }
                 break;
             case R.id.tv_pdleix:
-                if (mIshgList3.size() > 0) {
-                    showIshgPopWin2(tv_pdleix, 3, mIshgList3);
+                if (mPickList3.size() > 0) {
+                    showPickPopWin2(tv_pdleix, 3, mPickList3);
                 } else {
                     showToast("你好，未获取到类型");
                 }
                 break;
             case R.id.tv_pdzht:
-                if (mIshgList4.size() > 0) {
-                    showIshgPopWin2(tv_pdzht, 4, mIshgList4);
+                if (mPickList4.size() > 0) {
+                    showPickPopWin2(tv_pdzht, 4, mPickList4);
                 } else {
                     showToast("你好，未获取到状态");
                 }
@@ -436,14 +436,14 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                             if (requestType == 1) {
                                 // Each lookup response is a bare JSON array of OuitLibrayBean,
                                 // unlike type 6, which is wrapped in IsSuccess/Message/Data.
-                                mIshgList = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // The first plant is selected automatically and its lines are
                                 // fetched right away. With an empty array, the plant stays unset
                                 // and reloadList refuses to run.
-                                if (mIshgList.size() > 0) {
-                                    tv_gongc.setText(mIshgList.get(0).Name);
-                                    plantId = mIshgList.get(0).Id;
+                                if (mPickList.size() > 0) {
+                                    tv_gongc.setText(mPickList.get(0).Name);
+                                    plantId = mPickList.get(0).Id;
                                     if (!TextUtils.isEmpty(plantId)) {
                                         loadingDialog.show("加载中...");
                                         Map<String, String> prams = new HashMap<>();
@@ -457,22 +457,22 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                                     }
                                 }
                             } else if (requestType == 2) {
-                                mIshgList1 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList1 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                                 // A new line list invalidates any earlier line choice, so the
                                 // label and plantId1 are reset together.
                                 tv_cangku.setText("请选择");
                                 plantId1 = "";
-                                popwinishg1 = null;
+                                popwinPick1 = null;
                             } else if (requestType == 3) {
                                 //请求班次
-                                mIshgList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList2 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (requestType == 4) {
-                                mIshgList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList3 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (requestType == 5) {
-                                mIshgList4 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
+                                mPickList4 = gson.fromJson(body, new TypeToken<List<OuitLibrayBean>>() {
                                 }.getType());
                             } else if (requestType == 6) {
                                 JSONObject obj = new JSONObject(body);
@@ -684,41 +684,41 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
     }
 
 
-    private void showIshgPopWin(final TextView anchor) {
+    private void showPickPopWin(final TextView anchor) {
         View popView = View.inflate(this, R.layout.pop_user, null);
         ListView lv = (ListView) popView.findViewById(R.id.lv_user);
-        // The plant popup and its adapter are created only once and bound to the mIshgList
+        // The plant popup and its adapter are created only once and bound to the mPickList
         // instance present at that time.
-        if (popwinishg == null) {
+        if (popwinPick == null) {
             // The width is taken from the anchor's measured width, so the dropdown lines up with
             // the field it drops down from.
-            popwinishg = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter = new UsersAdapter(this, mIshgList);
+            popwinPick = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter = new UsersAdapter(this, mPickList);
             mAdapter.setDisplayMode(1);
             lv.setAdapter(mAdapter);
         }
 
-        popwinishg.setTouchable(true);
+        popwinPick.setTouchable(true);
         // A background drawable is set so that outside touches can dismiss the popup.
-        popwinishg.setBackgroundDrawable(new ColorDrawable());
+        popwinPick.setBackgroundDrawable(new ColorDrawable());
         //设置popwindow外的区域是否可以点击
-        popwinishg.setOutsideTouchable(true);
+        popwinPick.setOutsideTouchable(true);
 
         //显示PopupWindow在指定控件的下方
-        popwinishg.showAsDropDown(anchor);
+        popwinPick.showAsDropDown(anchor);
 
         //点击事件
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anchor.setText(mIshgList.get(position).Name);
+                anchor.setText(mPickList.get(position).Name);
                 // Choosing a plant stores its Id and then reloads that plant's lines. An empty Id
                 // instead clears the line list and the current line choice.
-                plantId = mIshgList.get(position).Id;
+                plantId = mPickList.get(position).Id;
                 //更新UI
                 mAdapter.notifyDataSetChanged();
                 //关闭popwindow
-                popwinishg.dismiss();
+                popwinPick.dismiss();
                 if (!TextUtils.isEmpty(plantId)) {
                     loadingDialog.show("加载中...");
                     Map<String, String> prams = new HashMap<>();
@@ -727,7 +727,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                     prams.put("workShopId", "");
                     okgoPostRequest(prams, HttpUtils.SAVE_BLCHANXNJK1_BAG1_LIST, 2);
                 } else {
-                    mIshgList1.clear();
+                    mPickList1.clear();
                     tv_cangku.setText("");
                     plantId1 = "";
                 }
@@ -735,37 +735,37 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
         });
     }
 
-    private void showIshgPopWin1(final TextView anchor) {
+    private void showPickPopWin1(final TextView anchor) {
         View popView = View.inflate(this, R.layout.pop_user1, null);
         ListView lv = (ListView) popView.findViewById(R.id.lv_user);
-        // The line popup is created once per line list, over the mIshgList1 instance present at
+        // The line popup is created once per line list, over the mPickList1 instance present at
         // that time.
-        if (popwinishg1 == null) {
-            popwinishg1 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mAdapter1 = new UsersAdapter(this, mIshgList1);
+        if (popwinPick1 == null) {
+            popwinPick1 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mAdapter1 = new UsersAdapter(this, mPickList1);
             mAdapter1.setDisplayMode(1);
             lv.setAdapter(mAdapter1);
         }
 
-        popwinishg1.setTouchable(true);
-        popwinishg1.setBackgroundDrawable(new ColorDrawable());
+        popwinPick1.setTouchable(true);
+        popwinPick1.setBackgroundDrawable(new ColorDrawable());
         //设置popwindow外的区域是否可以点击
-        popwinishg1.setOutsideTouchable(true);
+        popwinPick1.setOutsideTouchable(true);
 
         //显示PopupWindow在指定控件的下方
-        popwinishg1.showAsDropDown(anchor);
+        popwinPick1.showAsDropDown(anchor);
 
         //点击事件
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anchor.setText(mIshgList1.get(position).Name);
-                plantId1 = mIshgList1.get(position).Id;
-                Log.e(TAG, "onItemClick: " + JsonUtils.toStrings(mIshgList1.get(position)));
+                anchor.setText(mPickList1.get(position).Name);
+                plantId1 = mPickList1.get(position).Id;
+                Log.e(TAG, "onItemClick: " + JsonUtils.toStrings(mPickList1.get(position)));
                 //更新UI
                 mAdapter1.notifyDataSetChanged();
                 //关闭popwindow
-                popwinishg1.dismiss();
+                popwinPick1.dismiss();
             }
         });
     }
@@ -775,28 +775,28 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
      * it builds a new popup on every call. Any other popType gets setDisplayMode(2) and writes into
      * plantId2.
      */
-    private void showIshgPopWin2(final TextView anchor, final int popType, final List<OuitLibrayBean> items) {
+    private void showPickPopWin2(final TextView anchor, final int popType, final List<OuitLibrayBean> items) {
         View popView = View.inflate(this, R.layout.pop_user, null);
         ListView lv = (ListView) popView.findViewById(R.id.lv_user);
-        PopupWindow popwinishg2 = null;
+        PopupWindow popwinPick2 = null;
         UsersAdapter mAdapter1 = null;
         if (popType == 2) {
-            popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
             mAdapter1.setDisplayMode(1);
 
         } else if (popType == 3) {
-            popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
             mAdapter1.setDisplayMode(1);
 
         } else if (popType == 4) {
-            popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
             mAdapter1.setDisplayMode(1);
 
         } else {
-            popwinishg2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popwinPick2 = new PopupWindow(popView, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mAdapter1 = new UsersAdapter(this, items);
             mAdapter1.setDisplayMode(2);
         }
@@ -805,14 +805,14 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
 
         // The popup and adapter are copied to final locals so the click listener below can capture
         // them.
-        final PopupWindow popwinishg3 = popwinishg2;
-        popwinishg3.setTouchable(true);
-        popwinishg3.setBackgroundDrawable(new ColorDrawable());
+        final PopupWindow popwinPick3 = popwinPick2;
+        popwinPick3.setTouchable(true);
+        popwinPick3.setBackgroundDrawable(new ColorDrawable());
         //设置popwindow外的区域是否可以点击
-        popwinishg3.setOutsideTouchable(true);
+        popwinPick3.setOutsideTouchable(true);
 
         //显示PopupWindow在指定控件的下方
-        popwinishg3.showAsDropDown(anchor);
+        popwinPick3.showAsDropDown(anchor);
         final UsersAdapter finalMAdapter = mAdapter1;
         //点击事件
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -826,7 +826,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                     //更新UI
                     finalMAdapter.notifyDataSetChanged();
                     //关闭popwindow
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 } else if (popType == 3) {
                     anchor.setText(items.get(position).Name);
@@ -834,7 +834,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                     //更新UI
                     finalMAdapter.notifyDataSetChanged();
                     //关闭popwindow
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 } else if (popType == 4) {
                     anchor.setText(items.get(position).Name);
@@ -842,7 +842,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                     //更新UI
                     finalMAdapter.notifyDataSetChanged();
                     //关闭popwindow
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 } else {
                     anchor.setText(items.get(position).Name);
@@ -850,7 +850,7 @@ public class StockPickingNew4Activity extends BaseActivity implements AdapterVie
                     //更新UI
                     finalMAdapter.notifyDataSetChanged();
                     //关闭popwindow
-                    popwinishg3.dismiss();
+                    popwinPick3.dismiss();
 
                 }
             }

@@ -57,8 +57,8 @@ public class WangYejzActivity extends BaseActivity {
     private String user_id;
     private List<PutStorageList.DataBean> jitCheckInfoData = new ArrayList<>();
     private List<Integer> intes = new ArrayList<>();
-    private PopupWindow popwinishg;
-    private PopupWindow popwinishg1;
+    private PopupWindow popwinPick;
+    private PopupWindow popwinPick1;
     private PutStorageLeft5Adapter leftAdapter;
     private PutStorageRight13Adapter rightAdapter;
     private String TAG = "ReplenisOffActivity";
