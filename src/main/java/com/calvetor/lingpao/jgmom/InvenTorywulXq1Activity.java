@@ -250,11 +250,11 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                         // must contain, and only the first two pieces are used.
                         if (mBoosiun.indexOf("/") != -1) {
                             String[] ss = mBoosiun.split("\\/", -1);
-                            String partNo1 = ss[0];
-                            String partNo2 = ss[1];
-                            Log.e(TAG, "onClick: " + partNo1);
-                            Log.e(TAG, "onClick: " + partNo2);
-                            filterByTwoPartNos(partNo1, partNo2);
+                            String partNo = ss[0];
+                            String note = ss[1];
+                            Log.e(TAG, "onClick: " + partNo);
+                            Log.e(TAG, "onClick: " + note);
+                            filterByPartNoAndNote(partNo, note);
                         } else {
                             mBoosiun =  exNo.getText().toString().trim();
                             filterByPartNo(mBoosiun);
@@ -395,11 +395,11 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
                      mBoosiun =  exNo.getText().toString().trim();
                      if (mBoosiun.indexOf("/") != -1) {
                          String[] ss = mBoosiun.split("\\/", -1);
-                         String partNo1 = ss[0];
-                         String partNo2 = ss[1];
-                         Log.e(TAG, "onClick: " + partNo1);
-                         Log.e(TAG, "onClick: " + partNo2);
-                         filterByTwoPartNos(partNo1, partNo2);
+                         String partNo = ss[0];
+                         String note = ss[1];
+                         Log.e(TAG, "onClick: " + partNo);
+                         Log.e(TAG, "onClick: " + note);
+                         filterByPartNoAndNote(partNo, note);
                      } else {
                          mBoosiun = exNo.getText().toString().trim();
                          filterByPartNo(mBoosiun);
@@ -440,11 +440,11 @@ public class InvenTorywulXq1Activity extends BaseActivity implements AdapterView
         contentListViewLeft.setAdapter(leftAdapter);
         contentListViewRight.setAdapter(rightAdapter); //右边的内容
     }
-    private void filterByTwoPartNos(String partNo1, String partNo2){
+    private void filterByPartNoAndNote(String partNo, String note){
         jitCheckInfoData.clear();
         jitCheckInfoData1.clear();
         for (int i = 0; i < jitCheckInfoData2.size(); i++) {
-            if (partNo1.equals(jitCheckInfoData2.get(i).PART_NO) && jitCheckInfoData2.get(i).NOTE2 != null && jitCheckInfoData2.get(i).NOTE2.indexOf(partNo2) != -1) {
+            if (partNo.equals(jitCheckInfoData2.get(i).PART_NO) && jitCheckInfoData2.get(i).NOTE2 != null && jitCheckInfoData2.get(i).NOTE2.indexOf(note) != -1) {
                 jitCheckInfoData1.add(jitCheckInfoData2.get(i));
             }
         }

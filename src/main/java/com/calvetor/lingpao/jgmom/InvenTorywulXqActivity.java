@@ -277,7 +277,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
                         String second = split[1];
                         Log.e(InvenTorywulXqActivity.this.TAG, "onClick: " + first);
                         Log.e(InvenTorywulXqActivity.this.TAG, "onClick: " + second);
-                        InvenTorywulXqActivity.this.filterByPartNoPair(first, second);
+                        InvenTorywulXqActivity.this.filterByPartNoAndNote(first, second);
                     } else {
                         InvenTorywulXqActivity.this.mBoosiun = InvenTorywulXqActivity.this.exNo.getText().toString().trim();
                         InvenTorywulXqActivity.this.filterByPartNo(InvenTorywulXqActivity.this.mBoosiun);
@@ -399,7 +399,7 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
                         String second = split[1];
                         Log.e(this.TAG, "onClick: " + first);
                         Log.e(this.TAG, "onClick: " + second);
-                        filterByPartNoPair(first, second);
+                        filterByPartNoAndNote(first, second);
                         return;
                     }
                     this.mBoosiun = this.exNo.getText().toString().trim();
@@ -440,14 +440,14 @@ public class InvenTorywulXqActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * A row is kept when its PART_NO equals partNo and its NOTE2 contains secondPartNo. For
+     * A row is kept when its PART_NO equals partNo and its NOTE2 contains note. For
      * example, "X1/S1" keeps the X1 rows whose NOTE2 contains S1.
      */
-    private void filterByPartNoPair(String partNo, String secondPartNo) {
+    private void filterByPartNoAndNote(String partNo, String note) {
         this.jitCheckInfoData.clear();
         this.jitCheckInfoData1.clear();
         for (int i = 0; i < this.jitCheckInfoData2.size(); i++) {
-            if (partNo.equals(this.jitCheckInfoData2.get(i).PART_NO) && this.jitCheckInfoData2.get(i).NOTE2 != null && this.jitCheckInfoData2.get(i).NOTE2.indexOf(secondPartNo) != -1) {
+            if (partNo.equals(this.jitCheckInfoData2.get(i).PART_NO) && this.jitCheckInfoData2.get(i).NOTE2 != null && this.jitCheckInfoData2.get(i).NOTE2.indexOf(note) != -1) {
                 this.jitCheckInfoData1.add(this.jitCheckInfoData2.get(i));
             }
         }
