@@ -141,7 +141,6 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
     private PutStorageLeft2Adapter leftAdapter;
     private List<PutStorageList.DataBean> jitCheckInfoData = new ArrayList<>();
     private PutStorageRight2Adapter rightAdapter;
-    private int selectedPosition;
     private Object selectedTaskId;
     private boolean mBoolean;
 
@@ -469,9 +468,8 @@ public class ShelfStorageActivity extends BaseActivity implements AdapterView.On
             // refresh the list.
             mBoolean = true;
             startActivity(intent);
-            // Remembers the clicked row and its task id; the single-submit button later finds
-            // that task again in the reloaded list.
-            selectedPosition = position;
+            // Remembers the clicked row's task id; the single-submit button later finds that
+            // task again in the reloaded list.
             selectedTaskId = dataBean.TtTaskId;
         }
     }
