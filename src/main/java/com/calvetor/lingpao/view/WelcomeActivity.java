@@ -238,7 +238,7 @@ public class WelcomeActivity extends BaseActivity {
                                 ActivityUtil.startActivity(mContext, LoginActivity.class);
                                 return updateAppBean;
                             }
-                            String Service_Version = String.valueOf(info.getData().getVERSION_NO());
+                            String Service_Version = info.getData().getVERSION_NO();
                             Log.e(TAG, "parseJson: " + tv_version+"----");
                             if (compareVersion(Service_Version, versionName) <= 0) {
                                 showToast("没有新版本");
