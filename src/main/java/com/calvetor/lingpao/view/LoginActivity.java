@@ -22,6 +22,7 @@ import com.calvetor.lingpao.util.Constant;
 import com.calvetor.lingpao.util.HttpUtils;
 import com.calvetor.lingpao.util.JsonUtils;
 import com.calvetor.lingpao.util.SPUtils;
+import com.calvetor.lingpao.util.StringUtil;
 import com.calvetor.lingpao.util.Utils;
 import com.google.gson.Gson;
 import com.vector.update_app.UpdateAppBean;
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity {
                 //自定义的json格式
                 Gson gson = new Gson();
                 UpdataApkInfo updataApkInfo = gson.fromJson(json, UpdataApkInfo.class);
-                if (WelcomeActivity.compareVersion(updataApkInfo.getData().getVERSION_NO(), versionName) <= 0) {
+                if (StringUtil.compareVersion(updataApkInfo.getData().getVERSION_NO(), versionName) <= 0) {
                     showToast("没有新版本");
                 } else {
                     updateAppBean

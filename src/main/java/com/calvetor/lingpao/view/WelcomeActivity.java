@@ -15,6 +15,7 @@ import com.calvetor.lingpao.jgmom.OkGosUpdateHttpUtil;
 import com.calvetor.lingpao.util.ActivityUtil;
 import com.calvetor.lingpao.util.HttpUtils;
 import com.calvetor.lingpao.util.JsonUtils;
+import com.calvetor.lingpao.util.StringUtil;
 import com.calvetor.lingpao.util.Utils;
 import com.google.gson.Gson;
 import com.vector.update_app.UpdateAppBean;
@@ -240,7 +241,7 @@ public class WelcomeActivity extends BaseActivity {
                             }
                             String Service_Version = info.getData().getVERSION_NO();
                             Log.e(TAG, "parseJson: " + tv_version+"----");
-                            if (compareVersion(Service_Version, versionName) <= 0) {
+                            if (StringUtil.compareVersion(Service_Version, versionName) <= 0) {
                                 showToast("没有新版本");
                                 ActivityUtil.startActivity(mContext, LoginActivity.class);
                             } else {
@@ -274,26 +275,5 @@ public class WelcomeActivity extends BaseActivity {
 
                     });
         }
-
-    static int compareVersion(String a, String b) {
-        String[] x = a == null ? new String[0] : a.trim().split("\\.");
-        String[] y = b == null ? new String[0] : b.trim().split("\\.");
-        for (int k = 0; k < Math.max(x.length, y.length); k++) {
-            int p = k < x.length ? parseVersionPart(x[k]) : 0;
-            int q = k < y.length ? parseVersionPart(y[k]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static int parseVersionPart(String s) {
-        try {
-            return Integer.parseInt(s.replaceAll("\\D", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
 }
