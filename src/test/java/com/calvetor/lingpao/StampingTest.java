@@ -322,18 +322,24 @@ public class StampingTest extends WmsTest {
         }
     }
 
-    @Test
-    public void productionInboundDialogSubmitsLikeItsScreen() {
+    /** The production-inbound dialog over PRODUCED with the given apparatus, once its location list was refused. */
+    private StroragePDetailFragment productionDialog(String apparatus) {
         server.answers("{" + old("cyInboundSelSto", "[{\"status\":false,\"note\":\"无可用库位\"}]")
                 + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         StroragePDetailFragment dialog = new StroragePDetailFragment();
         Bundle args = new Bundle();
         args.putString("data", PRODUCED);
-        args.putString("data1", "Q5");
+        args.putString("data1", apparatus);
         dialog.setArguments(args);
         dialog.show(host.getFragmentManager(), "dialog");
         waitForToast("无可用库位");
+        return dialog;
+    }
+
+    @Test
+    public void productionInboundDialogSubmitsLikeItsScreen() {
+        StroragePDetailFragment dialog = productionDialog("Q5");
         View view = dialog.getView();
         assertEquals("侧围", ((TextView) view.findViewById(R.id.xc_22)).getText().toString());
 
@@ -349,16 +355,7 @@ public class StampingTest extends WmsTest {
 
     @Test
     public void productionInboundDialogSendsATypedApparatusNumber() {
-        server.answers("{" + old("cyInboundSelSto", "[{\"status\":false,\"note\":\"无可用库位\"}]")
-                + "," + old("cyInbound", "[{\"status\":true,\"note\":\"入库成功\"}]") + "}");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        StroragePDetailFragment dialog = new StroragePDetailFragment();
-        Bundle args = new Bundle();
-        args.putString("data", PRODUCED);
-        args.putString("data1", "");
-        dialog.setArguments(args);
-        dialog.show(host.getFragmentManager(), "dialog");
-        waitForToast("无可用库位");
+        StroragePDetailFragment dialog = productionDialog("");
         View view = dialog.getView();
         ((EditText) view.findViewById(R.id.xc_52_edit)).setText("Q7");
         view.findViewById(R.id.qcd_Button01).performClick();
