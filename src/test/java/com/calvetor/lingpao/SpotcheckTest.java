@@ -456,7 +456,9 @@ public class SpotcheckTest extends WmsTest {
     @Test
     public void fixtureAnomalyIsEnteredThenTheCheckIsSaved() {
         answer(FIXTURE + "'POST /api/FixtureRepair/Add':[{'body':'1'}],"
-                + "'GET /api/DeviceType/GetTypeALL':[{'body':[{'TYPE_NAME':'机械故障','TC_DEVICE_TYPE_ID':'T1'}]}]");
+                + "'GET /api/DeviceType/GetTypeALL':[{'body':[{'TYPE_NAME':'机械故障','TC_DEVICE_TYPE_ID':'T1'}]}],"
+                + "'GET /api/DeviceList/GetPageData':[{'body':{'rows':[{'LIST_NAME':'磨损','TC_DEVICE_LIST_ID':'L2'}]}}],"
+                + "'GET /api/DeviceMaintainApi/FindUserByDevice':[{'body':[{'Name':'王工','Id':'U9'}]}]");
         FurnitureActivity screen = fixtures();
         ((EditText) screen.findViewById(R.id.ex_no)).setText("JJ01");
         click(screen, R.id.ex_query);
@@ -478,6 +480,9 @@ public class SpotcheckTest extends WmsTest {
         assertEquals("机械故障", text(anomaly, R.id.tv_gzhnleix));
         assertEquals("T1", server.requests("/api/DeviceList/GetPageData").get(0).values.get("parentId"));
         ((EditText) anomaly.findViewById(R.id.ex_no)).setText("定位销磨损");
+        choose(anomaly, R.id.tv_chuzhifs, 1);
+        choose(anomaly, R.id.tv_guzxxan, 0);
+        choose(anomaly, R.id.tv_wxfzren, 0);
         click(anomaly, R.id.bt_dianj);
         waitFor(anomaly::isFinishing);
         JsonObject sent = sentJson("/api/FixtureRepair/Add");
@@ -485,6 +490,10 @@ public class SpotcheckTest extends WmsTest {
         assertEquals("F1", sent.get("TM_FIXTURE_ID").getAsString());
         assertEquals("JJ_DJ", sent.get("REPAIR_FROM").getAsString());
         assertEquals("定位销磨损", sent.get("CREATE_DES").getAsString());
+        assertEquals("QX", sent.get("REPAIR_MODE").getAsString());
+        assertEquals("1", sent.get("REPAIR_TYPE").getAsString());
+        assertEquals("L2", sent.get("TC_DEVICE_LIST_ID").getAsString());
+        assertEquals("U9", sent.get("REPAIR_BY").getAsString());
 
         shadowOf(check).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(anomaly).getResultIntent());
         click(check, R.id.bt_dianj);

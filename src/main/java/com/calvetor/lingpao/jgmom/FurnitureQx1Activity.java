@@ -258,11 +258,20 @@ public class FurnitureQx1Activity extends BaseActivity implements View.OnClickLi
                 mPutStorageList.REPAIR_STATE = "-1";
                 // The free-text description is trimmed, and an empty field is still submitted.
                 mPutStorageList.CREATE_DES = ex_no.getText().toString().trim();
-                mPutStorageList.REPAIR_TYPE = "";
-                mPutStorageList.REPAIR_MODE = "GZ";
-                // plantId4 is set only by popup 5, the repair person list. If no one was picked it
-                // stays "", and it is sent as is.
-                mPutStorageList.PLAN_REPAIR_BY = plantId4;
+                mPutStorageList.TC_DEVICE_LIST_ID = plantId3;
+                // As in the device screens, a defect report sends the handling mode, and a fault
+                // report sends plantId4, set only by popup 5, as the planned repairer. A person not
+                // picked stays "", and it is sent as is.
+                if (mCode1.equals("缺陷报修")) {
+                    mPutStorageList.REPAIR_TYPE = plantId2;
+                    mPutStorageList.REPAIR_MODE = "QX";
+                    mPutStorageList.PLAN_REPAIR_BY = "";
+                } else {
+                    mPutStorageList.REPAIR_TYPE = "";
+                    mPutStorageList.REPAIR_MODE = "GZ";
+                    mPutStorageList.PLAN_REPAIR_BY = plantId4;
+                }
+                mPutStorageList.REPAIR_BY = plantId5;
                 // mCode2 comes from the launching intent. "1" maps IS_SHUT to "2", and any other
                 // value, null included, maps it to "1".
                 if ("1".equals(mCode2)) {
