@@ -380,6 +380,9 @@ public class VmiTest extends WmsTest {
         assertEquals("B1", text(info, R.id.tv_item5));
         click(info.findViewById(R.id.bt_cancel));
         assertFalse(popup().isShowing());
+        ((EditText) shipping.findViewById(R.id.re_no)).append("2");
+        click(shipping, R.id.bt_hu_info);
+        assertEquals("JS12", shadowOf(shipping).getNextStartedActivityForResult().intent.getStringExtra("sheetNo"));
 
         click(shipping, R.id.re_button_whole_re);
         assertEquals("收货成功", toast());
@@ -411,6 +414,9 @@ public class VmiTest extends WmsTest {
         click(shipping, R.id.re_button_whole_re);
         assertEquals("库存不足", toast());
         assertEquals(2, rows(shipping, R.id.contentListViewLeft));
+        typeAndSettle(shipping, R.id.re_no, "JS9");
+        tapRow(shipping, 1);
+        assertEquals("4", text(popup().getContentView(), R.id.et_item3));
     }
 
     private static String hu(String no, String part, String supplier) {

@@ -203,14 +203,15 @@ public class VMIDeliveryActivity extends BaseActivity {
                                 contentListViewRight.setAdapter(rightAdapter);
                                 // One listener is shared by both lists, so a tap on either half of
                                 // a row highlights the same position in both adapters and opens
-                                // its details.
+                                // its details, read from the rows the lists show.
+                                final List<DeliveryInfo.DataBean> rows = deliveryInfo.getData();
                                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position,
                                                             long id) {
                                         leftAdapter.selectedPosition(position);
                                         rightAdapter.selectedPosition(position);
-                                        shouReceiptInfo(deliveryInfo.getData().get(position));
+                                        shouReceiptInfo(rows.get(position));
                                     }
                                 };
                                 contentListViewLeft.setOnItemClickListener(onItemClickListener);
@@ -298,14 +299,14 @@ public class VMIDeliveryActivity extends BaseActivity {
 
             case R.id.bt_hu_info:
                 // The HU lookup uses the field's current text, not the last queried sheet, and it
-                // also overwrites sheetNo used by wholeRe.
-                sheetNo = reNo.getText().toString().trim();
-                if (TextUtils.isEmpty(sheetNo)){
+                // leaves sheetNo, which wholeRe sends, as it was.
+                String huSheetNo = reNo.getText().toString().trim();
+                if (TextUtils.isEmpty(huSheetNo)){
                     showToast("没有单号！");
                     return;
                 }
                 Intent intent = new Intent(mContext, HUStockActivity.class);
-                intent.putExtra("sheetNo",sheetNo);
+                intent.putExtra("sheetNo",huSheetNo);
                 startActivityForResult(intent, 100);
                 break;
         }
