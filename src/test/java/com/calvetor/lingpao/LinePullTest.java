@@ -125,6 +125,21 @@ public class LinePullTest extends WmsTest {
     }
 
     @Test
+    public void lineReceiptKeepsTheEditedLinesWhenTheReceiptCannotBeSent() {
+        server.answers(LINE.replace("SavePullLineScanInfo", "NotServed"));
+        LineActivity screen = start(LineActivity.class);
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.cno, "LS01");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 2);
+        View popup = tapRow(screen, R.id.contentListViewRight, 0);
+        type(popup, R.id.et_item8, "8");
+        click(popup, R.id.bt_save);
+        assertEquals(screen.getString(R.string.net_error), toastAfter(() -> click(root, R.id.re_button_whole_re)));
+        assertEquals(2, rows(screen, R.id.contentListViewLeft));
+        assertEquals("8.0", cell(screen, R.id.contentListViewRight, 0, R.id.tv_item6));
+    }
+
+    @Test
     public void lineReceiptRefusesAnEmptySheetAndShowsTheServersNoOrEmptyAnswer() {
         server.answers(LINE);
         LineActivity screen = start(LineActivity.class);
@@ -175,6 +190,17 @@ public class LinePullTest extends WmsTest {
         assertEquals("C1", sent.get("ScanNo").getAsString());
         assertEquals(3.0, sent.get("Qty").getAsDouble(), 0);
         assertEquals(0, rows(screen, R.id.contentListViewLeft));
+    }
+
+    @Test
+    public void lineScanKeepsItsRowsWhenALookupCannotBeSent() {
+        server.answers(SCAN.replace("{\"body\":{\"Success\":false,\"Msg\":\"条码无效\"}}", "{\"status\":500,\"body\":\"\"}"));
+        LineScanActivity screen = start(LineScanActivity.class);
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.editText1, "C1");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
+        assertEquals(screen.getString(R.string.net_error), toastAfter(() -> type(root, R.id.editText1, "C9")));
+        assertEquals(1, rows(screen, R.id.contentListViewLeft));
     }
 
     @Test
@@ -238,6 +264,20 @@ public class LinePullTest extends WmsTest {
         assertEquals("5.0", sent.get("receiveQty").getAsString());
         assertEquals("kim", sent.get("userName").getAsString());
         assertEquals(0, rows(screen, R.id.contentListViewLeft));
+    }
+
+    @Test
+    public void pickingKeepsTheEditedTasksWhenThePickCannotBeSent() {
+        server.answers(PICK.replace("SavePullTaskPickingInfo", "NotServed"));
+        PickingActivity screen = start(PickingActivity.class);
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.pi_partno, "PK01");
+        waitFor(() -> rows(screen, R.id.contentListViewLeft) == 1);
+        View popup = tapRow(screen, R.id.contentListViewRight, 0);
+        type(popup, R.id.et_item9, "5");
+        click(popup, R.id.bt_save);
+        assertEquals(screen.getString(R.string.net_error), toastAfter(() -> click(root, R.id.whole)));
+        assertEquals("5.0", cell(screen, R.id.contentListViewRight, 0, R.id.tv_item8));
     }
 
     @Test

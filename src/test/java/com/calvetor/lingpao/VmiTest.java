@@ -522,6 +522,16 @@ public class VmiTest extends WmsTest {
     }
 
     @Test
+    public void scanPullKeepsItsScansWhenTheSendCannotBeMade() {
+        server.answers("{" + PULLS + "}");
+        SacnTransfersActivity pull = start(SacnTransfersActivity.class);
+        typeAndSettle(pull, R.id.editText1, "SC1");
+        click(pull, R.id.button3);
+        waitFor(() -> pull.getString(R.string.net_error).equals(toast()));
+        assertEquals(1, rows(pull, R.id.contentListViewLeft));
+    }
+
+    @Test
     public void scanPullPopupRefusesABlankQuantityAndKeepsTheRow() {
         server.answers("{" + PULLS + "}");
         SacnTransfersActivity pull = start(SacnTransfersActivity.class);

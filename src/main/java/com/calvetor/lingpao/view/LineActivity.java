@@ -346,8 +346,9 @@ public class LineActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         cno.setText("");
+                        // The loaded lines and their edited quantities are kept, so they can be
+                        // submitted again.
                         if (null != leftAdapter && null != rightAdapter) {
-                            data.clear();
                             leftAdapter.notifyDataSetChanged();
                             rightAdapter.notifyDataSetChanged();
                         }

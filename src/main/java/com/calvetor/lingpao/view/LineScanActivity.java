@@ -163,10 +163,9 @@ public class LineScanActivity extends BaseActivity {
                         // not start another lookup.
                         editText1.setText("");
                         editText1.setText("");
-                        // The adapters exist only after the first successful response, so before
-                        // that there is nothing to clear or refresh.
+                        // The rows scanned so far are kept. The adapters exist only after the first
+                        // successful response, so before that there is nothing to refresh.
                         if (leftAdapter != null && rightAdapter != null) {
-                            linScaninfobean.clear();
                             leftAdapter.notifyDataSetChanged();
                             rightAdapter.notifyDataSetChanged();
                         }

@@ -347,9 +347,8 @@ public class PickingActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
                 piPartno.setText("");
-                // Both a network failure and a successful submit clear the input and the shared
-                // list.
-                pinckingDatas.clear();
+                // A network failure clears the input but keeps the tasks and their edited
+                // quantities, so they can be picked again.
                 if (leftAdapter != null && rightAdapter != null) {
                     leftAdapter.notifyDataSetChanged();
                     rightAdapter.notifyDataSetChanged();

@@ -364,9 +364,8 @@ public class SacnTransfersActivity extends BaseActivity {
                         Utils.showToast(mContext, mContext.getResources().getString(R.string.net_error));
                         editText1.setText("");
                         if (leftAdapter != null && rightAdapter != null) {
-                            // A network error on submit also drops every row, so the whole list
-                            // has to be scanned again.
-                            linScaninfobean.clear();
+                            // A network error on submit keeps every row, so the list can be sent
+                            // again.
                             leftAdapter.notifyDataSetChanged();
                             rightAdapter.notifyDataSetChanged();
 
