@@ -120,7 +120,7 @@ public class ExtenalWDetailFragment extends DialogFragment {
 
     private String json;
     private String receiveQty_init;
-    private String sheetJitPartId, dno, ttReceiveListsId, uhqty, hqty;
+    private String sheetJitPartId, dno, ttReceiveListsId = "", uhqty, hqty;
 
     private void initShow(View root) {
         try {
@@ -316,8 +316,8 @@ public class ExtenalWDetailFragment extends DialogFragment {
         public void run() {
             Map<String, String> param = new HashMap<String, String>();
             // The fields are comma-joined in a fixed order: user, document number, sheet part id,
-            // receive list id, the constants 2 and 4, qualified quantity, unqualified quantity,
-            // reason number.
+            // receive list id (empty, as in ExtenalWActivity), the constants 2 and 4, qualified
+            // quantity, unqualified quantity, reason number.
             param.put("params", ActivityUtil.userName + "," + dno + "," + sheetJitPartId + "," + ttReceiveListsId
                     + "," + 2 + "," + 4 + "," + hqty + "," + uhqty + "," + selectBno);
             String jsonStr = HttpUtils.postRequest(HttpActions.ex, param);
