@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.calvetor.lingpao.fragment.ExtenalWDetailFragment;
 import com.calvetor.lingpao.view.ExtenalWActivity;
 import com.calvetor.lingpao.view.ExtenalYActivity;
 import com.calvetor.lingpao.view.ReceiptWDetailActivity;
@@ -100,6 +104,38 @@ public class InspectionReceiptFormTest extends WmsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A screen that shows the pending-inspection dialog, as a list screen would. */
+    public static class Host extends Activity implements ExtenalWDetailFragment.DialogListener {
+        @Override
+        public void onDialogPositiveClick() {
+        }
+
+        @Override
+        public void onDialogNegativeClick(DialogFragment dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    @Test
+    public void pendingInspectionDialogSendsAnEmptyReceiveListId() {
+        server.answers("{" + REASONS + "," + reply("json-lookup-check.html", true, "检验成功") + "}");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ExtenalWDetailFragment dialog = new ExtenalWDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("data", CHECK_LINE);
+        args.putString("data1", "D01");
+        dialog.setArguments(args);
+        dialog.show(host.getFragmentManager(), "dialog");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View view = dialog.getView();
+        Spinner reasons = view.findViewById(R.id.de_52);
+        waitFor(() -> reasons.getAdapter() != null);
+        ((EditText) view.findViewById(R.id.de_51)).setText("0");
+        view.findViewById(R.id.qcd_Button01).performClick();
+        waitFor(() -> !server.requests(PDA + "json-lookup-check.html").isEmpty());
+        assertEquals("wmsadmin,D01,J1,,2,4,10,0,R1", sent("json-lookup-check.html", 0));
+    }
+
     @Test
     public void pendingInspectionRefusesMissingOrSplitCounts() {
         server.answers("{" + REASONS + "}");
@@ -180,10 +216,11 @@ public class InspectionReceiptFormTest extends WmsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.qcd_Button01_high).getVisibility());
 
         type(screen, R.id.ye_13, "8");
+        type(screen, R.id.ye_41, "备1,急");
         click(screen, R.id.qcd_Button01);
         waitFor(screen::isFinishing);
 
-        assertEquals("wmsadmin,F1,J1,,1,4,8,,", sent("json-lookup-receive.html", 0));
+        assertEquals("wmsadmin,F1,J1,,1,4,8,备1，急,", sent("json-lookup-receive.html", 0));
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -230,10 +267,11 @@ public class InspectionReceiptFormTest extends WmsTest {
         assertEquals("已检验", text(screen, R.id.ye_52));
 
         type(screen, R.id.ye_41, "备1");
+        type(screen, R.id.ye_42, "破,损");
         click(screen, R.id.qcd_Button01);
         waitFor(screen::isFinishing);
 
-        assertEquals("wmsadmin,F1,J1,C3,2,4,6,备1,", sent("json-lookup-receive.html", 0));
+        assertEquals("wmsadmin,F1,J1,C3,2,4,6,备1,破，损", sent("json-lookup-receive.html", 0));
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
     }
 

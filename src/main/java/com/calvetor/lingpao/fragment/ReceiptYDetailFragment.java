@@ -179,8 +179,8 @@ public class ReceiptYDetailFragment extends DialogFragment {
 				// The values are copied into fields at click time because the background Runnable
 				// reads these fields, not the views.
 				edit31_str=edit31.getText().toString();
-				edit41_str=edit41.getText().toString();
-				edit42_str=edit42.getText().toString();
+				edit41_str=edit41.getText().toString().replace(",", "，");
+				edit42_str=edit42.getText().toString().replace(",", "，");
 				if(StringUtil.isNullOrBlank(edit31_str)){
 
 					ToastUtil.showToastShort(mContext, "可收货数量必填!");
@@ -215,8 +215,8 @@ public class ReceiptYDetailFragment extends DialogFragment {
 					return;
 				}
 				edit31_str=edit31.getText().toString();
-				edit41_str=edit41.getText().toString();
-				edit42_str=edit42.getText().toString();
+				edit41_str=edit41.getText().toString().replace(",", "，");
+				edit42_str=edit42.getText().toString().replace(",", "，");
 				if(StringUtil.isNullOrBlank(edit31_str)){
 					ToastUtil.showToastShort(mContext, "可收货数量必填!");
 					return;

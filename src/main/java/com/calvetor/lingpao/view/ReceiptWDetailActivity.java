@@ -68,7 +68,7 @@ public class ReceiptWDetailActivity extends Activity {
 		public void run() {
 			Map<String, String> params = new HashMap<String, String>();
 			// Field order is user, number, sheet part id, an empty slot, 1, 3, then the three
-			// inputs; a comma typed into an input shifts every later field.
+			// inputs; a comma typed into the two text inputs is sent as "，", so no field shifts.
 			String params_url = ActivityUtil.userName + "," + f_num + ","
 					+ ttSheetJitPartId_init + "," + "" + ",1,3,"
 					+ edit31_str + "," + edit41_str + "," + edit42_str;
@@ -211,8 +211,8 @@ public class ReceiptWDetailActivity extends Activity {
 				} else {
 					// 数据有效性判断,判断数量是否为空
 					edit31_str = edit31.getText().toString();
-					edit41_str = edit41.getText().toString();
-					edit42_str = edit42.getText().toString();
+					edit41_str = edit41.getText().toString().replace(",", "，");
+					edit42_str = edit42.getText().toString().replace(",", "，");
 
 					if (StringUtil.isNullOrBlank(edit31_str)) {
 						ToastUtil.showToastShort(mContext, "可收货数量必填!");
@@ -258,8 +258,8 @@ public class ReceiptWDetailActivity extends Activity {
 				} else {
 					// 数据有效性判断,判断数量是否为空
 					edit31_str = edit31.getText().toString();
-					edit41_str = edit41.getText().toString();
-					edit42_str = edit42.getText().toString();
+					edit41_str = edit41.getText().toString().replace(",", "，");
+					edit42_str = edit42.getText().toString().replace(",", "，");
 
 					if (StringUtil.isNullOrBlank(edit31_str)) {
 						ToastUtil.showToastShort(mContext, "可收货数量必填!");

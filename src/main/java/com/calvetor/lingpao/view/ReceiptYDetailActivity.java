@@ -204,8 +204,8 @@ public class ReceiptYDetailActivity extends Activity {
 				} else {
 					// 数据有效性判断,判断数量是否为空
 					edit31_str = edit31.getText().toString();
-					edit41_str = edit41.getText().toString();
-					edit42_str = edit42.getText().toString();
+					edit41_str = edit41.getText().toString().replace(",", "，");
+					edit42_str = edit42.getText().toString().replace(",", "，");
 
 					if (StringUtil.isNullOrBlank(edit31_str)) {
 						ToastUtil.showToastShort(mContext, "可收货数量必填!");
@@ -246,8 +246,8 @@ public class ReceiptYDetailActivity extends Activity {
 				} else {
 					// 数据有效性判断,判断数量是否为空
 					edit31_str = edit31.getText().toString();
-					edit41_str = edit41.getText().toString();
-					edit42_str = edit42.getText().toString();
+					edit41_str = edit41.getText().toString().replace(",", "，");
+					edit42_str = edit42.getText().toString().replace(",", "，");
 
 					if (StringUtil.isNullOrBlank(edit31_str)) {
 						ToastUtil.showToastShort(mContext, "可收货数量必填!");
